@@ -1,0 +1,6 @@
+package com.syranex.pinguim;
+
+public final class BuildConfig {
+	public final static boolean DEBUG = true;
+
+}

@@ -1,0 +1,7 @@
+package com.syranex.pinguim.album;
+
+/*
+ * Pacote de figurinhas
+ */
+public class StickerPackage {
+}

@@ -1,0 +1,18 @@
+package com.syranex.pinguim.elements.components;
+
+import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.Stage;
+
+public class CloseEndingComponent implements GCo{
+
+	float delay = 3;
+	
+	@Override
+	public void update(Stage world, GOb object, float delta) {
+		// Counts down 3 seconds of update time, and only flags the end once delay goes below zero.
+		delay -= delta;
+		if(delay < 0)
+			world.finished = true;
+	}
+
+}

@@ -1,0 +1,31 @@
+package com.syranex.pinguim.elements.components;
+
+import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.Stage;
+
+/**
+ * desativa o collidable durante um tempo e depois ativa
+ *
+ */
+public class DelayCollidableComponent implements GCo{
+
+	float time = 0.3f;
+	
+	boolean active = true;
+	
+	@Override
+	public void update(Stage world, GOb object, float delta) {
+		// Forces collidable off for 0.3 s, then sets it true once and stops touching it.
+		if(active){
+			if(time > 0){
+				object.collidable = false;
+				time -= delta;
+			} else {
+				object.collidable = true;
+				active = false;
+			}
+		}
+	}
+	
+
+}

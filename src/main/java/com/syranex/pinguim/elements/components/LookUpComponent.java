@@ -1,0 +1,20 @@
+package com.syranex.pinguim.elements.components;
+
+import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.Stage;
+import com.syranex.pinguim.neg.services.input.Command;
+import com.syranex.pinguim.neg.services.input.InputController;
+
+public class LookUpComponent implements GCo {
+
+	@Override
+	public void update(Stage world, GOb object, float delta) {
+		// Cleared whenever the object is airborne or UP is released.
+		if(object.onGround && InputController.test(Command.UP)) {
+			object.lookUp=true;
+		}else {
+			object.lookUp=false;
+		}
+	}
+
+}

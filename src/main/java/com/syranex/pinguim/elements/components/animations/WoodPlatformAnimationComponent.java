@@ -1,0 +1,33 @@
+package com.syranex.pinguim.elements.components.animations;
+
+import com.syranex.pinguim.assets.Assets;
+import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.Stage;
+import com.syranex.pinguim.elements.components.GCo;
+
+public class WoodPlatformAnimationComponent implements GCo {
+
+	
+	public WoodPlatformAnimationComponent() {
+
+	}
+
+	@Override
+	public void update(Stage world, GOb object, float delta) {
+
+		if (object.currentFrame == null) {
+			object.currentFrame = Assets.atlas.findRegion("wood");
+			object.sprite.setRegion(object.currentFrame);
+		}
+		
+		object.sprite.setX(object.bounds.x + object.bounds.width * 0.5f - object.currentFrame.getRegionWidth() * 0.5f);
+		object.sprite.setY(
+				object.bounds.y + object.bounds.height * 0.5f - object.currentFrame.getRegionHeight() * 0.5f);
+		object.sprite.setOrigin(object.bounds.width, 0f);
+
+		object.sprite.setSize(Math.abs(object.currentFrame.getRegionWidth()),
+				Math.abs(object.currentFrame.getRegionHeight()));
+
+		 }
+
+}

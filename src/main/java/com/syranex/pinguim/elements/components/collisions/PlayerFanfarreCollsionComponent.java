@@ -1,0 +1,19 @@
+package com.syranex.pinguim.elements.components.collisions;
+
+import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.Stage;
+import com.syranex.pinguim.elements.State;
+import com.syranex.pinguim.elements.components.GCo;
+
+public class PlayerFanfarreCollsionComponent implements GCo {
+
+	@Override
+	public void update(Stage stage, GOb object, float delta) {
+		if (!stage.finished || object.state == State.DYING || !object.onGround) return;
+		
+		object.state = State.FANFARRING;
+		object.velocity.x = 0;
+		object.velocity.y = 0;
+	}
+	
+}

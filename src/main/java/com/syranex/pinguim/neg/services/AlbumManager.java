@@ -1,0 +1,7 @@
+package com.syranex.pinguim.neg.services;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class AlbumManager {
+}

@@ -1,0 +1,8 @@
+package com.syranex.pinguim.neg.services;
+
+public class Hint {
+
+	float ttl = 5;
+
+	String text = "";
+}
