@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -16,7 +16,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Registered as DECORATION although it carries an AI component; everything it does comes from the
  * component list built below.
  */
-public class Alligator extends GOb {
+public class Alligator extends GameObject {
 
     /**
      * init and attack are passed unchanged to AlligatorComponent; no range or sign check happens

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -22,7 +22,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Enemy with two constructors that build the same component list. They differ only in how
  * AnteaterComponent is created, so any change to one list must be repeated in the other.
  */
-public class Anteater extends GOb {
+public class Anteater extends GameObject {
 
     /**
      * Uses the no-argument AnteaterComponent, so the delay is whatever that component starts with.

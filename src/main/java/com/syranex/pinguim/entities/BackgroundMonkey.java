@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.animations.BackgroundMonkeyAnimationComponent;
@@ -9,7 +9,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Has only a position and an animation, so it takes part in no collisions.
  */
-public class BackgroundMonkey extends GOb {
+public class BackgroundMonkey extends GameObject {
     public BackgroundMonkey(long id, float x, float y, float width, float height) {
         super(id, ObjectType.DECORATION, x, y, width, height);
 

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.BallComponent;
@@ -18,12 +18,12 @@ import com.syranex.pinguim.elements.components.physics.FrictionComponent;
 import com.syranex.pinguim.elements.components.physics.GravityComponent;
 import com.syranex.pinguim.elements.components.physics.PositionComponent;
 
-public class Ball extends GOb {
+public class Ball extends GameObject {
 
     /**
      * player is handed straight to BallComponent, and this constructor does not check it for null.
      */
-    public Ball(long id, float x, float y, float width, float height, GOb player) {
+    public Ball(long id, float x, float y, float width, float height, GameObject player) {
         super(id, ObjectType.BALL, x, y, width, height);
 
         componentList.add(new GravityComponent());

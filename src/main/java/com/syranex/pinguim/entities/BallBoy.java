@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.BallGeneratorComponent;
@@ -15,7 +15,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Typed POWERUP and carries BallGeneratorComponent. Its look comes from
  * ArmadilloAnimationComponent.
  */
-public class BallBoy extends GOb {
+public class BallBoy extends GameObject {
     public BallBoy(long id, float x, float y, float width, float height) {
         super(id, ObjectType.POWERUP, x, y, width, height);
 

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -21,10 +21,10 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Built like Anteater but without GravityComponent. CheckSlopesComponent and the map collision are
  * still added.
  */
-public class Bat extends GOb {
+public class Bat extends GameObject {
 
     /**
-     * Takes no direction, so direction keeps the GOb default while defaultDirection is set to
+     * Takes no direction, so direction keeps the GameObject default while defaultDirection is set to
      * RIGHT.
      */
     public Bat(long id, float x, float y, float width, float height) {

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.GrowthComponent;
@@ -15,13 +15,13 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * A SHOT that expires through TimeToLiveComponent(10f) and has no DeathComponent.
  */
-public class BigBall extends GOb {
+public class BigBall extends GameObject {
 
 
     /**
      * source and 0.8f go to BigBallMultipleCollisionComponent. Neither value is checked here.
      */
-    public BigBall(long id, float x, float y, float width, float height, GOb source) {
+    public BigBall(long id, float x, float y, float width, float height, GameObject source) {
         super(id, ObjectType.SHOT, x, y, width, height);
 
         componentList.add(new GrowthComponent());

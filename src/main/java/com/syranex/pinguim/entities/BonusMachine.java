@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.BonusMachineComponent;
@@ -14,7 +14,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Typed PLATFORM. It has gravity and map collision, but no ObstacleCollisionComponent.
  */
-public class BonusMachine extends GOb {
+public class BonusMachine extends GameObject {
 
     /**
      * name is forwarded unchanged to BonusMachineComponent, and no null or empty name is rejected

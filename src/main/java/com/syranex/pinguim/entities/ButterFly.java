@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ButterflyMovementComponent;
@@ -10,7 +10,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Moved only by ButterflyMovementComponent, with no gravity or collision components.
  */
-public class ButterFly extends GOb {
+public class ButterFly extends GameObject {
 
     public ButterFly(long id, float x, float y, float width, float height) {
         super(id, ObjectType.DECORATION, x, y, width, height);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.ai.GoalKeeperComponent;
 import com.syranex.pinguim.elements.components.animations.CeniAnimationComponent;
@@ -13,9 +13,9 @@ import com.syranex.pinguim.elements.components.physics.AccelerationComponent;
 import com.syranex.pinguim.elements.components.physics.PositionComponent;
 
 /**
- * BOSS. It never sets state, so it keeps whatever value GOb starts with.
+ * BOSS. It never sets state, so it keeps whatever value GameObject starts with.
  */
-public class Ceni extends GOb {
+public class Ceni extends GameObject {
 
     public Ceni(long id, float x, float y, float width, float height) {
         super(id, ObjectType.BOSS, x, y, width, height);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -17,7 +17,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Has no EnemyPlayerCollisionComponent. Its collision components are only
  * ChickenBallCollisionComponent and the map collision.
  */
-public class Chicken extends GOb {
+public class Chicken extends GameObject {
 
     public Chicken(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.animations.CoinAnimationComponent;
@@ -9,7 +9,7 @@ import com.syranex.pinguim.elements.components.collisions.PlayerCoinCollisionCom
 /**
  * Has no PositionComponent. It carries only a player collision component and an animation.
  */
-public class Coin extends GOb {
+public class Coin extends GameObject {
 
     public Coin(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ITEM, x, y, width, height);

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.animations.StickerPackAnimationComponent;
@@ -10,7 +10,7 @@ import com.syranex.pinguim.elements.components.collisions.CollectionButtonCompon
  * Built like Coin, but driven by CollectionButtonComponent with the given name and drawn with
  * StickerPackAnimationComponent.
  */
-public class CollectionButtonEntity extends GOb {
+public class CollectionButtonEntity extends GameObject {
 
     public CollectionButtonEntity(long id, float x, float y, float width, float height, String name) {
         super(id, ObjectType.ITEM, x, y, width, height);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -15,7 +15,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Uses EnemyStoneCollisionComponent and has no EnemyBallCollisionComponent, unlike the other
  * enemies here.
  */
-public class Eel extends GOb {
+public class Eel extends GameObject {
 
     public Eel(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.BallComponent;
@@ -22,13 +22,13 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Ovo do Pinguim
  */
-public class Egg extends GOb {
+public class Egg extends GameObject {
 
     /**
      * Builds the egg with physics, map and obstacle collision, breaking and death behaviour. The
      * player object is handed only to BallComponent.
      */
-    public Egg(long id, float x, float y, float width, float height, GOb player) {
+    public Egg(long id, float x, float y, float width, float height, GameObject player) {
         super(id, ObjectType.EGG, x, y, width, height);
 
         componentList.add(new GravityComponent());

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.badlogic.gdx.graphics.Color;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.PlatformComponent;
 import com.syranex.pinguim.elements.components.ShakeComponent;
@@ -11,7 +11,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Plataforma que cai depois de um tempo
  */
-public class FallingPlatform extends GOb {
+public class FallingPlatform extends GameObject {
 
     /**
      * timeToFall goes straight to PlatformComponent, while MovingPlatform passes 0 there. The

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.NewFlyingBallGeneratorComponent;
 import com.syranex.pinguim.elements.components.animations.ZagalloHelpAnimationComponent;
@@ -9,7 +9,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Personagem que ativa bolas voadoras
  */
-public class FlyingBallBoy extends GOb {
+public class FlyingBallBoy extends GameObject {
 
     public FlyingBallBoy(long id, float x, float y, float width, float height, int range) {
         super(id, ObjectType.GOAL, x, y, width, height);

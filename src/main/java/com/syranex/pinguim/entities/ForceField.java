@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.animations.ForceFieldAnimationComponent;
@@ -9,7 +9,7 @@ import com.syranex.pinguim.elements.components.collisions.ForceFieldCollisionCom
 /**
  * Campo de força
  */
-public class ForceField extends GOb {
+public class ForceField extends GameObject {
 
     public ForceField(long id, float x, float y, float radius) {
         // x and y are the centre, so the box is shifted back by the radius. For example, (100, 50)

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.GasTankComponent;
 import com.syranex.pinguim.elements.components.collisions.ComplexMapCollisionComponent;
@@ -12,7 +12,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Tanque de Gás
  */
-public class GasTank extends GOb {
+public class GasTank extends GameObject {
 
     /**
      * Carries gravity, acceleration and map and obstacle collision like Lever, and shares its

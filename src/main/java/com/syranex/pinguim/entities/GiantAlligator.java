@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -18,7 +18,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Jacarezão
  */
-public class GiantAlligator extends GOb {
+public class GiantAlligator extends GameObject {
 
     /**
      * Unlike the other enemies, it starts in WAITING rather than STAND. It uses

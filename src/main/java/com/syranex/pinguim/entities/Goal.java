@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.GoalComponent;
@@ -15,7 +15,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Baliza para acabar a fase
  */
-public class Goal extends GOb {
+public class Goal extends GameObject {
 
     /**
      * next is handed to GoalComponent unchanged.

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.HommingBallComponent;
@@ -14,7 +14,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Tiro teleguiado
  */
-public class HommingBall extends GOb {
+public class HommingBall extends GameObject {
 
     /**
      * Has no gravity or map collision, so it moves only through its acceleration and homing

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -12,7 +12,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Água Viva
  */
-public class Jellyfish extends GOb {
+public class Jellyfish extends GameObject {
 
     /**
      * No gravity or acceleration component is attached, unlike the other enemies here. It reacts

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.JetBallGeneratorComponent;
 import com.syranex.pinguim.elements.components.animations.JetBallAnimationComponent;
@@ -9,7 +9,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Menino que gera a bola a jato
  */
-public class JetBallBoy extends GOb {
+public class JetBallBoy extends GameObject {
 
     /**
      * Starts hidden, and its spawn y is given to JetBallGeneratorComponent. Draw order 1 is the

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.LeverComponent;
@@ -15,13 +15,13 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Alavanca que aciona os objetos ligados a ela
  */
-public class Lever extends GOb {
+public class Lever extends GameObject {
 
     /**
      * Runs the full setup from the other constructor first, then links the target. This way the
      * lever's components are in place before the link is added.
      */
-    public Lever(long id, float x, float y, float width, float height, GOb target) {
+    public Lever(long id, float x, float y, float width, float height, GameObject target) {
         this(id, x, y, width, height);
 
         linkedObjects.add(target);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -20,7 +20,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Arara
  */
-public class Macaw extends GOb {
+public class Macaw extends GameObject {
 
     /**
      * Carries the same stun, player and ball collision set as Monkey and Pigeon, but no

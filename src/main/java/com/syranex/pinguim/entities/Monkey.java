@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -20,7 +20,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Macaco
  */
-public class Monkey extends GOb {
+public class Monkey extends GameObject {
 
     /**
      * The two constructors repeat the same component list, so a change to one must be weighed

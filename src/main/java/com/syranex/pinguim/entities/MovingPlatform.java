@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.badlogic.gdx.graphics.Color;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.BackAndForthMovementComponent;
 import com.syranex.pinguim.elements.components.PlatformComponent;
@@ -11,7 +11,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Plataforma que se move
  */
-public class MovingPlatform extends GOb {
+public class MovingPlatform extends GameObject {
 
     /**
      * The path endpoints are ints given separately from the starting x and y, and the two are not

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -22,7 +22,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Pombo
  */
-public class Pigeon extends GOb {
+public class Pigeon extends GameObject {
 
     /**
      * Has the same component list as the first Monkey constructor, with two differences.

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -16,7 +16,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Enemy that begins with a vertical velocity already set. It has no map or obstacle collision, so
  * only the components below affect its path.
  */
-public class Piranha extends GOb {
+public class Piranha extends GameObject {
 	
 	public Piranha(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.ENEMY, x, y, width, height);

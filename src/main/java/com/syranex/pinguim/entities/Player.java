@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ActivateLeverComponent;
@@ -40,10 +40,10 @@ import com.syranex.pinguim.elements.components.physics.SlowVelYWaterComponent;
  * The player character. All behaviour comes from the components added in the constructor, and
  * their order in the list is fixed here.
  */
-public class Player extends GOb {
+public class Player extends GameObject {
 
 	/**
-	 * width and height go straight to GOb. Nothing is stored on this class itself.
+	 * width and height go straight to GameObject. Nothing is stored on this class itself.
 	 */
 	public Player(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.PLAYER, x, y, width, height);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -22,7 +22,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Stunnable ground enemy. Its component list matches Rat's except for the AI and animation
  * components and the object type.
  */
-public class Possum extends GOb {
+public class Possum extends GameObject {
 	
 	public Possum(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.ENEMY, x, y, width, height);

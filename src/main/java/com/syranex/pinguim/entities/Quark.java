@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ai.QuarkMovementComponent;
@@ -13,7 +13,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Enemy with no gravity, acceleration or map collision. QuarkMovementComponent is its only
  * movement component.
  */
-public class Quark extends GOb {
+public class Quark extends GameObject {
 
 	public Quark(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.ENEMY, x, y, width, height);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -22,13 +22,13 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Has the same enemy, ball and stun collision components as Possum, yet its type is DECORATION,
  * not ENEMY.
  */
-public class Rat extends GOb {
+public class Rat extends GameObject {
 	
 	/**
 	 * sourceHole and destinyHole are handed only to RatComponent. The constructor keeps no
 	 * reference of its own.
 	 */
-	public Rat(long id, float x, float y, float width, float height, GOb sourceHole, GOb destinyHole) {
+	public Rat(long id, float x, float y, float width, float height, GameObject sourceHole, GameObject destinyHole) {
 		super(id, ObjectType.DECORATION, x, y, width, height);
 		componentList.add(new GravityComponent());
 		componentList.add(new RatComponent(sourceHole, destinyHole));

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ClearBridgeComponent;
@@ -20,7 +20,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Boss with three lives. It has no DeathComponent. KillWhenLivesReachZeroComponent is the
  * lives-based component in its list.
  */
-public class Reymar extends GOb {
+public class Reymar extends GameObject {
 	
 	public Reymar(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.BOSS, x, y, width, height);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DieInPointComponent;
@@ -21,7 +21,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Boss with three lives and no ball-collision component, unlike Reymar and Ronaldo.
  */
-public class Ronaldinho extends GOb {
+public class Ronaldinho extends GameObject {
 	
 	public Ronaldinho(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.BOSS, x, y, width, height);

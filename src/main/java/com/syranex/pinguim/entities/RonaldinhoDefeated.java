@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.CloseEndingComponent;
@@ -17,7 +17,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * ENEMY type but with no player or ball collision component. Only map, obstacle and slope
  * collision are attached.
  */
-public class RonaldinhoDefeated extends GOb {
+public class RonaldinhoDefeated extends GameObject {
 	
 	/**
 	 * Has StunComponent but no EnemyPlayerStunCollisionComponent, unlike Possum and Rat.

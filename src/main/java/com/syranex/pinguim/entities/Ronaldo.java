@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.DieInPointComponent;
 import com.syranex.pinguim.elements.components.KillWhenLivesReachZeroComponent;
@@ -21,10 +21,10 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Boss using MoonGravityComponent where the other entities use GravityComponent.
  */
-public class Ronaldo extends GOb {
+public class Ronaldo extends GameObject {
 	
 	/**
-	 * No state is assigned here, so it keeps whatever GOb starts it with, unlike the other bosses.
+	 * No state is assigned here, so it keeps whatever GameObject starts it with, unlike the other bosses.
 	 */
 	public Ronaldo(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.BOSS, x, y, width, height);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.SpringComponent;
 import com.syranex.pinguim.elements.components.animations.FakeDeadRonaldoAnimationComponent;
@@ -15,7 +15,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * ITEM-typed object. It is the only entity here with FrictionComponent.
  */
-public class RonaldoSpring extends GOb {
+public class RonaldoSpring extends GameObject {
 	
 	public RonaldoSpring(long id, float x, float y, float width, float height) {
 		super(id, ObjectType.ITEM, x, y, width, height);
@@ -29,7 +29,7 @@ public class RonaldoSpring extends GOb {
 		componentList.add(new ObstacleCollisionComponent());
 		componentList.add(new PositionComponent());
 		componentList.add(new FakeDeadRonaldoAnimationComponent());
-		// Faces RIGHT like Ronaldo. No state is assigned, so it keeps the GOb default.
+		// Faces RIGHT like Ronaldo. No state is assigned, so it keeps the GameObject default.
 		this.defaultDirection = Direction.RIGHT;
 	}
 	

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -19,7 +19,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Enemy built only from components. Unlike Snake and Woodpecker, it gets no GravityComponent and
  * no CheckSlopesComponent.
  */
-public class Sloth extends GOb {
+public class Sloth extends GameObject {
 
     public Sloth(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);
@@ -44,7 +44,7 @@ public class Sloth extends GOb {
 
         componentList.add(new SlothAnimationComponent());
 
-        // Among these entities, drawOrder is set only here. The rest keep the GOb default.
+        // Among these entities, drawOrder is set only here. The rest keep the GameObject default.
         drawOrder = 1;
         state = State.STAND;
     }

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -21,7 +21,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Ground enemy with the same layout as Woodpecker, minus the stun collision component and the time
  * argument.
  */
-public class Snake extends GOb {
+public class Snake extends GameObject {
 
     public Snake(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);
@@ -48,7 +48,7 @@ public class Snake extends GOb {
         componentList.add(new SnakeAnimationComponent());
 
         // Explicit RIGHT default direction, as in Woodpecker, SwordFish and TorpedoFish. Sloth
-        // keeps the GOb default.
+        // keeps the GameObject default.
         defaultDirection = Direction.RIGHT;
         state = State.STAND;
     }

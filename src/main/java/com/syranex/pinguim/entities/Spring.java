@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.SpringComponent;
 import com.syranex.pinguim.elements.components.collisions.CheckSlopesComponent;
@@ -14,7 +14,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Item with two constructors that differ in more than power, so choosing one also chooses the
  * component set.
  */
-public class Spring extends GOb {
+public class Spring extends GameObject {
 
     public Spring(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ITEM, x, y, width, height);

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DisableInTheAbyssComponent;
@@ -20,12 +20,12 @@ import com.syranex.pinguim.elements.components.physics.StoneFrictionComponent;
  * Typed EGG rather than ITEM or ENEMY, so any code that branches on ObjectType treats it as an
  * egg.
  */
-public class Stone extends GOb {
+public class Stone extends GameObject {
 
     /**
      * player is handed only to StoneComponent. This constructor keeps no reference of its own.
      */
-    public Stone(long id, float x, float y, float width, float height, GOb player) {
+    public Stone(long id, float x, float y, float width, float height, GameObject player) {
         super(id, ObjectType.EGG, x, y, width, height);
 
         componentList.add(new StoneComponent(player));

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -16,7 +16,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Water enemy with no gravity, acceleration or map collision components. It collides with stones
  * rather than balls.
  */
-public class SwordFish extends GOb {
+public class SwordFish extends GameObject {
 
     public SwordFish(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);

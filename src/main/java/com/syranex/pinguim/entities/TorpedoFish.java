@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -14,7 +14,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Shares SwordFish's collision, animation and bubble components, but has no SwordFishComponent.
  */
-public class TorpedoFish extends GOb {
+public class TorpedoFish extends GameObject {
 
     public TorpedoFish(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);

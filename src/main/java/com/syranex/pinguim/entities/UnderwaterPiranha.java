@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -14,7 +14,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Enemy with no AI or physics component. Besides position, it has only collisions, death and two
  * sprite components.
  */
-public class UnderwaterPiranha extends GOb {
+public class UnderwaterPiranha extends GameObject {
 
     public UnderwaterPiranha(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.WaterBallGeneratorComponent;
 import com.syranex.pinguim.elements.components.animations.ZagalloNadandoAnimationComponent;
@@ -10,7 +10,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Typed GOAL rather than ENEMY or ITEM. Its list holds only a generator, a position and an
  * animation component.
  */
-public class WaterBallBoy extends GOb {
+public class WaterBallBoy extends GameObject {
 
     public WaterBallBoy(long id, float x, float y, float width, float height, int range) {
         super(id, ObjectType.GOAL, x, y, width, height);

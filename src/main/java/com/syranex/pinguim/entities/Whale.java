@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -12,7 +12,7 @@ import com.syranex.pinguim.elements.components.collisions.WhalePlayerVelXCollisi
 import com.syranex.pinguim.elements.components.collisions.WhaleStoneCollisionComponent;
 import com.syranex.pinguim.elements.components.physics.PositionComponent;
 
-public class Whale extends GOb {
+public class Whale extends GameObject {
 
     public Whale(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ENEMY, x, y, width, height);

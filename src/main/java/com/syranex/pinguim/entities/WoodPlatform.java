@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.PlatformComponent;
 import com.syranex.pinguim.elements.components.ShakeComponent;
@@ -10,7 +10,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
 /**
  * Plataforma de madeira
  */
-public class WoodPlatform extends GOb {
+public class WoodPlatform extends GameObject {
 
     /**
      * Public field so callers can reach the same PlatformComponent instance that is in

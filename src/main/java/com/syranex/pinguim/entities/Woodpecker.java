@@ -1,7 +1,7 @@
 package com.syranex.pinguim.entities;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.DeathComponent;
@@ -22,7 +22,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Ground enemy with Sloth's layout plus GravityComponent and CheckSlopesComponent, and an explicit
  * RIGHT default direction.
  */
-public class Woodpecker extends GOb {
+public class Woodpecker extends GameObject {
 
     /**
      * time is passed unchanged to WoodpeckerComponent with no range check here, so zero or

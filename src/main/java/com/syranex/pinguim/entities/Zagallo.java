@@ -1,6 +1,6 @@
 package com.syranex.pinguim.entities;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.components.ZagalloJumpComponent;
 import com.syranex.pinguim.elements.components.animations.ZagalloAnimationComponent;
@@ -14,7 +14,7 @@ import com.syranex.pinguim.elements.components.physics.PositionComponent;
  * Typed ITEM, with gravity and map and obstacle collisions but no death, stun or player collision
  * component.
  */
-public class Zagallo extends GOb {
+public class Zagallo extends GameObject {
 
     public Zagallo(long id, float x, float y, float width, float height) {
         super(id, ObjectType.ITEM, x, y, width, height);

@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -53,9 +53,9 @@ public class NewPenaltyChallenge {
 	boolean whistled = false;
 	
 	public final Stage world;
-	public GOb goal;
-	public GOb ball;
-	public GOb keeper;
+	public GameObject goal;
+	public GameObject ball;
+	public GameObject keeper;
 	public float finishedTime = 0.0f;
 	
 	public Sprite ballSprite = new Sprite(Assets.atlas.findRegion("bola-maior"));

@@ -2,7 +2,7 @@ package com.syranex.pinguim.bonus.penalty;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.components.collisions.ComplexMapCollisionComponent;
@@ -49,9 +49,9 @@ public class PenaltyChallenge {
 	boolean hitObstacle = false;
 	boolean whistled = false;
 	
-	public GOb player;
-	public GOb goal;
-	public GOb ball;
+	public GameObject player;
+	public GameObject goal;
+	public GameObject ball;
 	public final Stage world;
 	
 	private boolean ballMoving = false;

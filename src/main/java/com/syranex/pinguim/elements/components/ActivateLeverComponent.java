@@ -1,18 +1,18 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.input.Command;
 import com.syranex.pinguim.neg.services.input.InputController;
 
-public class ActivateLeverComponent implements GCo{
+public class ActivateLeverComponent implements GameComponent{
 	
 	boolean previouslyUp = false;
 
 	@Override
-	public void update(Stage world, GOb entity, float dt) {
+	public void update(Stage world, GameObject entity, float dt) {
 		// Acts only on the frame UP is first pressed, so holding UP toggles once. Every SWITCH
 		// overlapping the entity flips.
 		if(InputController.test(Command.UP)){

@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.physics.PositionComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
-public class AngryTriggerComponent implements GCo{
+public class AngryTriggerComponent implements GameComponent{
      
     float time = 0;
     public float start = 0f; 
@@ -20,7 +20,7 @@ public class AngryTriggerComponent implements GCo{
 	final ShakeComponent shakeComponent = new ShakeComponent();
 
     @Override
-    public void update(Stage world, GOb entity, float dt) {
+    public void update(Stage world, GameObject entity, float dt) {
     	
     	
         // Arms once, when the player is collidable, on the ground and overlapping. After that it
@@ -48,7 +48,7 @@ public class AngryTriggerComponent implements GCo{
 	    		// Spawns one rising smoke particle per frame until five exist. The smoke's spread
 	    		// over time therefore depends on the frame rate.
 	    		if(smokes > 0){
-		    		GOb smoke = ObjectFactory.getParticle(world.player.bounds.x + MathUtils.random(world.player.bounds.width),
+		    		GameObject smoke = ObjectFactory.getParticle(world.player.bounds.x + MathUtils.random(world.player.bounds.width),
 		    													 world.player.bounds.y + world.player.bounds.height + 10,
 		    													 "jumpsmoke2");
 		    		smoke.componentList.add(new PositionComponent());

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.automoves.AutoMoveScript;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.input.Command;
 import com.syranex.pinguim.neg.services.input.InputController;
@@ -10,7 +10,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * After the player touches the entity, feeds script commands into the input while the keys are
  * disabled.
  */
-public class AutoMoveComponent implements GCo {
+public class AutoMoveComponent implements GameComponent {
 	boolean active = false;
 	
 	float commandDuration = 0;
@@ -24,7 +24,7 @@ public class AutoMoveComponent implements GCo {
 		this.script = script;
 	}
 	@Override
-	public void update(Stage level, GOb entity, float dt) {
+	public void update(Stage level, GameObject entity, float dt) {
 		if(active){
 			delta += dt;
 			

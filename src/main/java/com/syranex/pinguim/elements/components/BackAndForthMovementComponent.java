@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
 /**
  * Moves toward B, then A, and so on, at 100 units per second per axis.
  */
-public class BackAndForthMovementComponent implements GCo{
+public class BackAndForthMovementComponent implements GameComponent{
     final Vector2 pointA = new Vector2();
     final Vector2 pointB = new Vector2();
     boolean turningBack = false;
@@ -22,7 +22,7 @@ public class BackAndForthMovementComponent implements GCo{
     }
 
     @Override
-    public void update(Stage world, GOb entity, float delta) {
+    public void update(Stage world, GameObject entity, float delta) {
         if(entity.enabled && !entity.freeze){
             float x, y;
             if(turningBack){

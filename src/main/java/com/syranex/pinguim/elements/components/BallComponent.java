@@ -269,10 +269,10 @@ public class BallComponent implements GameComponent {
 				px = object.bounds.x + object.bounds.width/2;
 				py = object.bounds.y + 2;
 				
-				tileX = level.getSquareByPixelX(Math.round(px));
-				tileY = level.getSquareByPixelY(Math.round(py));
+				tileX = level.level.getSquareByPixelX(Math.round(px));
+				tileY = level.level.getSquareByPixelY(Math.round(py));
 				
-				Tile checkTile = level.getTileAtSquare(tileX, tileY);
+				Tile checkTile = level.level.getTileAtSquare(tileX, tileY);
 				
 				if(checkTile != null) {
 					if( (player.direction == Direction.LEFT && checkTile.slopeDown) || (player.direction == Direction.RIGHT && checkTile.slopeUp)) {
@@ -284,13 +284,13 @@ public class BallComponent implements GameComponent {
 				}
 				
 				//if player throws the ball while on a slope
-				int tilePlayerLowerLeftX = level.getSquareByPixelX(Math.round(level.player.bounds.x));
-				int tilePlayerLowerRightX = level.getSquareByPixelX(Math.round(level.player.bounds.x + level.player.bounds.width));
+				int tilePlayerLowerLeftX = level.level.getSquareByPixelX(Math.round(level.player.bounds.x));
+				int tilePlayerLowerRightX = level.level.getSquareByPixelX(Math.round(level.player.bounds.x + level.player.bounds.width));
 				
-				int tilePlayerLowerLeftY = level.getSquareByPixelY(Math.round(level.player.bounds.y));
+				int tilePlayerLowerLeftY = level.level.getSquareByPixelY(Math.round(level.player.bounds.y));
 				
 				// Both side checks use the tile row of the player's bottom edge.
-				Tile checkTileLeft = level.getTileAtSquare(tilePlayerLowerLeftX, tilePlayerLowerLeftY);
+				Tile checkTileLeft = level.level.getTileAtSquare(tilePlayerLowerLeftX, tilePlayerLowerLeftY);
 				if(checkTileLeft != null) {
 					if(player.direction == Direction.LEFT && checkTileLeft.slopeDown) {
 						object.bounds.x = player.bounds.x;
@@ -298,7 +298,7 @@ public class BallComponent implements GameComponent {
 					}
 				}
 				
-				Tile checkTileRight = level.getTileAtSquare(tilePlayerLowerRightX, tilePlayerLowerLeftY);
+				Tile checkTileRight = level.level.getTileAtSquare(tilePlayerLowerRightX, tilePlayerLowerLeftY);
 				if(checkTileRight != null) {
 					if(player.direction == Direction.RIGHT && checkTileRight.slopeUp) {
 						object.bounds.x = player.bounds.x + player.bounds.width - object.bounds.width;

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.BlockIdGame;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.components.animations.BalloonAnimationComponent;
@@ -14,7 +14,7 @@ import java.util.Random;
  * Spawns decorative balloons near the player at random intervals once active. The generator object
  * follows the player and stays hidden.
  */
-public class BalloonGeneratorComponent implements GCo {
+public class BalloonGeneratorComponent implements GameComponent {
 
     int wideRange = 1000;
     float time = 0.5F;
@@ -25,7 +25,7 @@ public class BalloonGeneratorComponent implements GCo {
     public boolean smallSize = false;
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         object.bounds.x = world.player.bounds.x;
         object.bounds.y = world.player.bounds.y;
@@ -48,7 +48,7 @@ public class BalloonGeneratorComponent implements GCo {
             float posX = world.player.bounds.x - (wideRange * 0.6f) / 4
                     + random.nextInt(Math.round((wideRange * 0.6f)));
 
-            GOb balloon = ObjectFactory.getObject(
+            GameObject balloon = ObjectFactory.getObject(
                     ObjectType.DECORATION,
                     posX,
                     Math.max(0, world.player.bounds.y - BlockIdGame.GAME_WIDTH / 3),

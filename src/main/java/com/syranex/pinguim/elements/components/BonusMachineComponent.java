@@ -2,7 +2,7 @@ package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.screens.ShowCoinsController;
@@ -12,7 +12,7 @@ import com.syranex.pinguim.neg.services.StageManager;
  * Opens a bonus stage when the player stands still on a narrow strip on top of the machine with at
  * least 30 accumulated coins. Otherwise it shows the coin counter.
  */
-public class BonusMachineComponent implements GCo {
+public class BonusMachineComponent implements GameComponent {
 
     int startStep;
     String nextStageName = "";
@@ -25,7 +25,7 @@ public class BonusMachineComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // The trigger strip is the middle third of the top edge, 10 tall, starting 1 above the
         // object.

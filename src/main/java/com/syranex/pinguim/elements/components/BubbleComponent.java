@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 
@@ -9,13 +9,13 @@ import com.syranex.pinguim.elements.Stage;
  * Raises a bubble through the stage's first WATER object and disables it once it leaves that
  * water.
  */
-public class BubbleComponent implements GCo {
+public class BubbleComponent implements GameComponent {
 
-    GOb water;
+    GameObject water;
     float velocity = 100;
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // Until a WATER object exists, the bubble stays hidden and does not move. The lookup is
         // retried every frame.
@@ -46,7 +46,7 @@ public class BubbleComponent implements GCo {
         }
     }
 
-    private void animation(GOb object) {
+    private void animation(GameObject object) {
 
         if (object.currentFrame == null) {
 

@@ -2,15 +2,15 @@ package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
-public class ButterflyMovementComponent implements GCo {
+public class ButterflyMovementComponent implements GameComponent {
 
     float changeVelTime = 0F;
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // Every 0.3 s picks a new random velocity, each axis in -100..100. The first one is picked
         // on the first update.

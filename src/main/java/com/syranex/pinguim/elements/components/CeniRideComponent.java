@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.input.InputController;
 
@@ -9,7 +9,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * Scripted ride that disables keys, moves 360 along y, returns carrying the player, travels 2500
  * along x, settles, then restores input and disables itself.
  */
-public class CeniRideComponent implements GCo {
+public class CeniRideComponent implements GameComponent {
 
     int state = 0;
     float time = 0;
@@ -19,7 +19,7 @@ public class CeniRideComponent implements GCo {
     float shiftX = 2500;
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // Keys are disabled again every frame, so input stays blocked until the final state.
         InputController.enableKeys = false;

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.Interpolation;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.camera.CameraChamber;
 import com.syranex.pinguim.neg.services.input.InputController;
@@ -10,7 +10,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * Waits for a grounded, collidable player to touch it. After delay it fades the background to r,
  * g, b over 1 s, and reverts when the chamber unlocks.
  */
-public class ChangeBackgroundColorTriggerComponent implements GCo {
+public class ChangeBackgroundColorTriggerComponent implements GameComponent {
 
     float initB;
     float initG;
@@ -40,7 +40,7 @@ public class ChangeBackgroundColorTriggerComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // Captured on the first update rather than at construction, so it holds the stage's color
         // when this starts running.

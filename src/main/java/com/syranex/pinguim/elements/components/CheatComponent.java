@@ -2,7 +2,7 @@ package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.Gdx;
 import com.syranex.pinguim.BlockIdGame;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.StageManager;
 import com.syranex.pinguim.neg.services.input.Command;
@@ -14,7 +14,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * into it, so holding that command does not cancel progress. Commands a step does not list leave
  * it unchanged.
  */
-public class CheatComponent implements GCo {
+public class CheatComponent implements GameComponent {
 
     int step = 0;
     int stepI = 0;
@@ -23,7 +23,7 @@ public class CheatComponent implements GCo {
     boolean keyInvincible = false;
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // The three checks run independently each frame, so one command can advance several
         // sequences at once.

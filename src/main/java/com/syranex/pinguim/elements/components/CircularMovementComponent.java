@@ -2,10 +2,10 @@ package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
-public class CircularMovementComponent implements GCo {
+public class CircularMovementComponent implements GameComponent {
 
     float vel = 100;
     float radius = 100;
@@ -14,7 +14,7 @@ public class CircularMovementComponent implements GCo {
     boolean firstUpdate = true;
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // The origin is shifted one radius along x, so with rotation 0 the object starts at its
         // placed position.

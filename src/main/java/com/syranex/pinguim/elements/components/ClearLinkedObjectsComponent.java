@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ClearLinkedObjectsComponent implements GCo {
+public class ClearLinkedObjectsComponent implements GameComponent {
 
-    final List<GOb> removeObjects = new ArrayList<GOb>();
+    final List<GameObject> removeObjects = new ArrayList<GameObject>();
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // Disabled links are collected first and removed afterwards, because removing during the
         // for-each would break the iteration.
@@ -19,7 +19,7 @@ public class ClearLinkedObjectsComponent implements GCo {
 
         if (object.linkedObjects.size() > 0) {
 
-            for (GOb go : object.linkedObjects) {
+            for (GameObject go : object.linkedObjects) {
 
                 if (!go.enabled) {
                     removeObjects.add(go);

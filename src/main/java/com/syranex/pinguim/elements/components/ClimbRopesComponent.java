@@ -1,12 +1,12 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
-public class ClimbRopesComponent implements GCo {
+public class ClimbRopesComponent implements GameComponent {
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // Zeroes velocity every frame while hanging, so the object holds its position.
         if (object.hanging) {

@@ -1,19 +1,19 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.Tile;
 import com.syranex.pinguim.neg.services.input.Command;
 import com.syranex.pinguim.neg.services.input.InputController;
 
-public class ClimbRopesWithControllerComponent implements GCo{
+public class ClimbRopesWithControllerComponent implements GameComponent{
 
 	
 	boolean justPressedJump = false;
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		
 		justPressedJump = !justPressedJump && InputController.test(Command.JUMP);
 		

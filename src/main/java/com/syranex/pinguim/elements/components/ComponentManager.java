@@ -3,7 +3,7 @@ package com.syranex.pinguim.elements.components;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Rectangle;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -67,7 +67,7 @@ public class ComponentManager {
 	 * Lets components animate but restores the bounds and zeroes velocity after each component, so
 	 * the object neither moves nor resizes. It is also forced enabled and visible.
 	 */
-	private void updateObjectFreeze(GOb gameObject, float deltaTime) {
+	private void updateObjectFreeze(GameObject gameObject, float deltaTime) {
 		Rectangle bounds = new Rectangle(gameObject.bounds);
 		for(int j=0;j<gameObject.componentList.size();j++){
 			gameObject.componentList.get(j).update(world, gameObject, deltaTime);
@@ -82,7 +82,7 @@ public class ComponentManager {
 		gameObject.visible = true;
 	}
 
-	private void updateObject(GOb gameObject, float deltaTime) {
+	private void updateObject(GameObject gameObject, float deltaTime) {
 		//incrementar tempo de vida
 		gameObject.lifeTime += deltaTime;
 		

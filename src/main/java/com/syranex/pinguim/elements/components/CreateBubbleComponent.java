@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
-public class CreateBubbleComponent implements GCo{
+public class CreateBubbleComponent implements GameComponent{
 
 	float bubbleTime = 2;
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		bubbleTime -= delta;
 		
 		// The timer keeps falling out of water, so a bubble appears as soon as the object goes
@@ -24,7 +24,7 @@ public class CreateBubbleComponent implements GCo{
 			else
 				x -= 5;
 			
-			GOb bubble = ObjectFactory.getObject(ObjectType.DECORATION, x, object.bounds.y + object.bounds.height * 0.8f, 16, 16);
+			GameObject bubble = ObjectFactory.getObject(ObjectType.DECORATION, x, object.bounds.y + object.bounds.height * 0.8f, 16, 16);
 			bubble.componentList.add(new BubbleComponent());
 			world.objects.add(bubble);
 			

@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.physics.GravityComponent;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class DeathComponent implements GCo{
+public class DeathComponent implements GameComponent{
 
 	boolean wasLiving = true;
 	
@@ -20,7 +20,7 @@ public class DeathComponent implements GCo{
 	final float DYING_SOUND_VOLUME = 0.8f;
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if(object.state == State.DYING){
 			object.collidable = false;
 			object.visible = true;

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.MathUtils;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.components.animations.DebrisAnimationComponent;
@@ -11,7 +11,7 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
 
 import java.util.Random;
 
-public class DebrisGeneratorComponent implements GCo{
+public class DebrisGeneratorComponent implements GameComponent{
 
 	int wideRange = 1000;
 	
@@ -22,7 +22,7 @@ public class DebrisGeneratorComponent implements GCo{
 	public boolean active = false;
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// seguir o player
 		object.bounds.x = world.player.bounds.x;
 		object.bounds.y = world.player.bounds.y;
@@ -40,7 +40,7 @@ public class DebrisGeneratorComponent implements GCo{
 			//criar bloco
 			float posX = world.player.bounds.x - wideRange/2 + r.nextInt(Math.round(wideRange));
 			
-			GOb debris = ObjectFactory.getObject(ObjectType.DECORATION, posX, world.player.bounds.y + 510, 30, 30);
+			GameObject debris = ObjectFactory.getObject(ObjectType.DECORATION, posX, world.player.bounds.y + 510, 30, 30);
 			
 			debris.componentList.add(new GravityComponent());
 			debris.componentList.add(new PositionComponent());

@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
 /**
  * Utilizado para reduzir a contagem da invencibilidade
  *
  */
-public class DecreaseInvincibleTimeComponent implements GCo{
+public class DecreaseInvincibleTimeComponent implements GameComponent{
 
 	float blinking = 0.1f;
 	
@@ -18,7 +18,7 @@ public class DecreaseInvincibleTimeComponent implements GCo{
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if(object.invincibleTime <= 0)
 			object.visible = true;
 		else{

@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class DestroySewerTriggerComponent implements GCo{
+public class DestroySewerTriggerComponent implements GameComponent{
 
 	boolean active = false;
 	
 	public String music = "";
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// Fires once, when the collidable player stands on the trigger. The object then becomes a
 		// 10x10 debris emitter that follows the player. An empty music string keeps the current
 		// track.

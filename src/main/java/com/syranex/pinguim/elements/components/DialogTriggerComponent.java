@@ -1,6 +1,6 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.DialogManager;
 import com.syranex.pinguim.neg.services.input.InputController;
@@ -9,11 +9,11 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * Componente utilizado para abrir um dialogo quando o jogador para sobre o objeto
  *
  */
-public class DialogTriggerComponent implements GCo{
+public class DialogTriggerComponent implements GameComponent{
 
 	public float delay;
 	
-	public GOb goalComponent;
+	public GameObject goalComponent;
 	
 	boolean triggerStart;
 	
@@ -24,7 +24,7 @@ public class DialogTriggerComponent implements GCo{
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		
 		// Once the dialog is read, the trigger disables itself and never fires again.
 		if(DialogManager.isReaded(dialogFilename)){

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 
@@ -8,7 +8,7 @@ import com.syranex.pinguim.elements.State;
  * Componente utilizado para levar o objeto morto até o ponto x
  *
  */
-public class DieInPointComponent implements GCo{
+public class DieInPointComponent implements GameComponent{
 
 	public boolean enabled;
 	
@@ -23,7 +23,7 @@ public class DieInPointComponent implements GCo{
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if(enabled){
 			if(object.state == State.DYING)
 				dead = true;

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -9,9 +9,9 @@ import com.syranex.pinguim.neg.services.TimeControlService;
 import com.syranex.pinguim.neg.services.input.Command;
 import com.syranex.pinguim.neg.services.input.InputController;
 
-public class DribblingComponent implements GCo{
+public class DribblingComponent implements GameComponent{
 
-	GOb enemy;
+	GameObject enemy;
 	
 	float timeConstant;
 	
@@ -30,7 +30,7 @@ public class DribblingComponent implements GCo{
 	boolean backFirst = true;
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		
 		// JUMPING and AIMING ignore DASH and leave keyLocked unchanged.
 		switch(object.state){

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -10,8 +10,8 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
  * Cycles through four steps. While a ball exists it waits hidden, then rises, drops one ball,
  * keeps rising and snaps back to initialY.
  */
-public class JetBallGeneratorComponent implements GCo {
-	GOb ball;
+public class JetBallGeneratorComponent implements GameComponent {
+	GameObject ball;
 	boolean avaliable = true;
 	int step=0;
 	final int STEP_INACTIVE = 0;
@@ -35,7 +35,7 @@ public class JetBallGeneratorComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		switch (step) {
 		case STEP_INACTIVE:
 			object.visible=false;
@@ -101,7 +101,7 @@ public class JetBallGeneratorComponent implements GCo {
 	/**
 	 * Checks the ball the player holds first, then any ball in the stage.
 	 */
-	private GOb searchBall(Stage world) {
+	private GameObject searchBall(Stage world) {
 		for (int i=0; i<world.player.linkedObjects.size(); i++) {
 			if(world.player.linkedObjects.get(i).objectType == ObjectType.BALL) {
 				return world.player.linkedObjects.get(i);

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.Tile;
@@ -10,7 +10,7 @@ import com.syranex.pinguim.neg.services.SoundManager;
 import com.syranex.pinguim.neg.services.input.Command;
 import com.syranex.pinguim.neg.services.input.InputController;
 
-public class JumpComponent implements GCo {
+public class JumpComponent implements GameComponent {
 
 	private boolean impulsing = false;
 	private final int MAX_VEL_X=500;
@@ -18,7 +18,7 @@ public class JumpComponent implements GCo {
 	boolean hangJump=false;
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		// Together with the last line, this makes justPressed true only on the frame jump goes
 		// from released to held. Holding the button never starts a second jump.
@@ -70,7 +70,7 @@ public class JumpComponent implements GCo {
 	 * Reads the tiles under the bottom-left and bottom-right corners. A slope down on the left
 	 * wins over a slope up on the right.
 	 */
-	protected void addSmokeParticle(Stage world, GOb object) {
+	protected void addSmokeParticle(Stage world, GameObject object) {
 
 		int squareX = world.level.getSquareByPixelX( Math.round(object.bounds.x) );
 		int squareY = world.level.getSquareByPixelY( Math.round(object.bounds.y) );

@@ -1,15 +1,15 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 
-public class KillInTheAbyssComponent implements GCo {
+public class KillInTheAbyssComponent implements GameComponent {
 	float minVerticalHeight = -220f;
 	final float MAX_HEIGHT = 600f;
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// This fixed floor applies on every stage.
 		if(object.bounds.y < -220f) {
 			object.state = State.DYING;

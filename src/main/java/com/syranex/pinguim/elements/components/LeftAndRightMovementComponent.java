@@ -1,9 +1,9 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
-public class LeftAndRightMovementComponent implements GCo {
+public class LeftAndRightMovementComponent implements GameComponent {
 	int left;
 	int right;
 
@@ -13,7 +13,7 @@ public class LeftAndRightMovementComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 	}
 
 }

@@ -1,16 +1,16 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class LeverComponent implements GCo {
+public class LeverComponent implements GameComponent {
 	State oldState;
 	boolean firstUpdate=true;
 	
 	@Override
-	public void update(Stage world, GOb lever, float delta) {
+	public void update(Stage world, GameObject lever, float delta) {
 		// The first update always counts as a change because oldState starts null. ON unfreezes
 		// the linked objects, and any other state freezes them.
 		if(oldState!=lever.state) {

@@ -1,20 +1,20 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
-public class LeverTooltipComponent implements GCo {
+public class LeverTooltipComponent implements GameComponent {
 	boolean fadeIn=true;
 	float alpha = 0;
-	final GOb lever;
+	final GameObject lever;
 
-	public LeverTooltipComponent(GOb lever) {
+	public LeverTooltipComponent(GameObject lever) {
 		this.lever=lever;
 	}
 
 	@Override
-	public void update(Stage world, GOb toolTip, float delta) {
+	public void update(Stage world, GameObject toolTip, float delta) {
 
 		// Alpha starts at 0, then pulses between 0.4 and 1 at one unit per second, which is 0.6 s
 		// each way.

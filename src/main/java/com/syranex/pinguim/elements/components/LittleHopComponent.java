@@ -1,14 +1,14 @@
 package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
-public class LittleHopComponent implements GCo {
+public class LittleHopComponent implements GameComponent {
 	final Rectangle testBounds = new Rectangle();
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// The test box is the middle half of the object's width at full height.
 		testBounds.x = (float)(object.bounds.x + (object.bounds.width / 4));
 		testBounds.y = object.bounds.y;

@@ -1,15 +1,15 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.input.InputController;
 
-public class LockControlComponent implements GCo {
-	GOb lockedObject;
+public class LockControlComponent implements GameComponent {
+	GameObject lockedObject;
 	boolean lock = false;
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// Locks on the first overlap, and only if there is a linked object.
 		if (!lock) {
 			if (world.player.bounds.overlaps(object.bounds)) {

@@ -1,19 +1,19 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Level;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
 
-public class LoseBallWaterComponent implements GCo {
+public class LoseBallWaterComponent implements GameComponent {
 	boolean considerandoTiles=false;
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// Underwater, the first linked ball is let go.
 		if(object.underwater) {
-			for(GOb linked: object.linkedObjects) {
+			for(GameObject linked: object.linkedObjects) {
 				if(linked.objectType == ObjectType.BALL) {
 
 					// The loop breaks right after this removal, so iteration never continues over
@@ -43,7 +43,7 @@ public class LoseBallWaterComponent implements GCo {
 	/**
 	 * True when the square under the ball's centre is empty or blocks from the left.
 	 */
-	private boolean isRightWallTile(Stage world, GOb ball) {
+	private boolean isRightWallTile(Stage world, GameObject ball) {
 		int tx = world.level.getSquareByPixelX(Math.round(ball.bounds.x + (ball.bounds.width / 2)));
 		int ty = world.level.getSquareByPixelY(Math.round(ball.bounds.y));
 
@@ -52,7 +52,7 @@ public class LoseBallWaterComponent implements GCo {
 		return t==null || t.blockLeft;
 	}
 
-	private boolean isLeftWallTile(Stage world, GOb ball) {
+	private boolean isLeftWallTile(Stage world, GameObject ball) {
 		int tx = world.level.getSquareByPixelX(Math.round(ball.bounds.x + (ball.bounds.width / 2)));
 		int ty = world.level.getSquareByPixelY(Math.round(ball.bounds.y));
 
@@ -66,7 +66,7 @@ public class LoseBallWaterComponent implements GCo {
 	 * the ball. With tileWidth 32, i 5 and width 20, the ball goes to 140 for blockLeft and 180
 	 * for blockRight.
 	 */
-	private void checkWaterTiles(GOb ball, Level level) {
+	private void checkWaterTiles(GameObject ball, Level level) {
 		int lx = level.getSquareByPixelX(Math.round(ball.bounds.x));
 		int rx = level.getSquareByPixelX(Math.round(ball.bounds.x + ball.bounds.width));
 		int ly = level.getSquareByPixelY(Math.round(ball.bounds.y));

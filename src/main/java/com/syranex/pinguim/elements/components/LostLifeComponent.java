@@ -1,16 +1,16 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class LostLifeComponent implements GCo {
+public class LostLifeComponent implements GameComponent {
 	float deltaTime;
 	int startStep = 0;
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if (object.state == State.DYING) {
 			startStep++;
 		}

@@ -2,17 +2,17 @@ package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
-public class MacawGeneratorComponent implements GCo {
+public class MacawGeneratorComponent implements GameComponent {
 	boolean active = false;
 	float time = 20f;
 	boolean side = false;
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// Activates once the player is higher than the generator and stays active after that.
 		if(world.player.bounds.y>object.bounds.y )
 			active=true;
@@ -24,7 +24,7 @@ public class MacawGeneratorComponent implements GCo {
 			if(time<0) {
 				time = 20f;
 			
-				GOb macaw =  ObjectFactory.getMacaw(Math.round(object.bounds.x), Math.round(object.bounds.y));
+				GameObject macaw =  ObjectFactory.getMacaw(Math.round(object.bounds.x), Math.round(object.bounds.y));
 				
 				macaw.direction = Direction.RIGHT;
 				// Sides alternate. One spawns here heading right, the next 1.25 × GAME_WIDTH

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -11,9 +11,9 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
  * Patrols between left and right. When no ball exists it sinks 200 at an edge, drops a ball, then
  * climbs back to where it started.
  */
-public class NewFlyingBallGeneratorComponent implements GCo {
-	GOb ball;
-	GOb boss;
+public class NewFlyingBallGeneratorComponent implements GameComponent {
+	GameObject ball;
+	GameObject boss;
 	float initialY;
 	boolean avaliable = true;
 	int step=0;
@@ -48,7 +48,7 @@ public class NewFlyingBallGeneratorComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// Disables itself only when hidden, so it never vanishes mid-drop.
 		if(boss!=null) {
 			if(boss.enabled==false && object.visible==false) {
@@ -152,7 +152,7 @@ public class NewFlyingBallGeneratorComponent implements GCo {
 		}
 	}
 
-	private GOb searchBall(Stage world) {
+	private GameObject searchBall(Stage world) {
 		for (int i=0; i<world.player.linkedObjects.size(); i++) {
 			if(world.player.linkedObjects.get(i).objectType == ObjectType.BALL) {
 				return world.player.linkedObjects.get(i);

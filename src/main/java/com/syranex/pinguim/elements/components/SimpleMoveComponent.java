@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.input.Command;
@@ -11,7 +11,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * Steers horizontal velocity toward a target speed picked from LEFT/RIGHT input. It does this
  * through accel.x, and only snaps velocity.x directly once it is within THRESHOLD of the target.
  */
-public class SimpleMoveComponent implements GCo {
+public class SimpleMoveComponent implements GameComponent {
 
     // Horizontal Movement
     // ===========================
@@ -24,7 +24,7 @@ public class SimpleMoveComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // NULL STATE
         if (object.state == State.AIMING || object.state == State.DRIBBLING || object.state == State.DYING || object.state == State.CHARGING || object.state == State.SHOOTING || object.state == State.FANFARRING) {

@@ -2,7 +2,7 @@ package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.SoundManager;
 
@@ -13,9 +13,9 @@ import java.util.Map;
  * Bounces a falling object that lands on the spring's upper half. The object is held still for
  * MAX_REPULSION_TIME, then its vertical velocity is set to the impulse.
  */
-public class SpringComponent implements GCo {
+public class SpringComponent implements GameComponent {
 
-    GOb go;
+    GameObject go;
     float repulsionTime = 0.0f;
 
     final float MAX_REPULSION_TIME = 0.15f;
@@ -41,7 +41,7 @@ public class SpringComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb spring, float delta) {
+    public void update(Stage world, GameObject spring, float delta) {
         state = state + delta;
 
         // is it really overlapping ?

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.ObjectFactory;
@@ -9,7 +9,7 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
  * Once a dying object comes to rest, this hides and disables it and adds a spring in its place. It
  * happens one time only.
  */
-public class SpringWhenDiedComponent implements GCo {
+public class SpringWhenDiedComponent implements GameComponent {
 
     boolean turned = false;
     public boolean enabled = true;
@@ -18,12 +18,12 @@ public class SpringWhenDiedComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         if (enabled && !turned && object.state == State.DYING && object.velocity.x == 0 && object.velocity.y == 0) {
             object.enabled = false;
             object.visible = false;
-            GOb fakeSpring = ObjectFactory.getRonaldoSpring(0, 0);
+            GameObject fakeSpring = ObjectFactory.getRonaldoSpring(0, 0);
             fakeSpring.bounds.x = object.bounds.x;
             fakeSpring.bounds.y = object.bounds.y;
             // The spring keeps the object's bottom-left corner and direction but gets half its

@@ -2,7 +2,7 @@ package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -15,7 +15,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * Moves a stone through four states: loose, carried by an underwater player, charging, and shot.
  * The player is fixed at construction, and state starts at 0 (STATE_LOOSE).
  */
-public class StoneComponent implements GCo {
+public class StoneComponent implements GameComponent {
 
     // ======================================================================================
     // STONE STATES
@@ -61,14 +61,14 @@ public class StoneComponent implements GCo {
     boolean justCanceled = false;
 
     // The player this stone is attached to
-    private GOb player;
+    private GameObject player;
 
-    public StoneComponent(GOb player) {
+    public StoneComponent(GameObject player) {
         this.player = player;
     }
 
     @Override
-    public void update(Stage world, GOb stone, float delta) {
+    public void update(Stage world, GameObject stone, float delta) {
 
         // Scratch that, for the area between states
         justCanceled = justCanceled && InputController.test(Command.KICK);
@@ -244,7 +244,7 @@ public class StoneComponent implements GCo {
                             // Move the stone back behind the player if an obstacle is in the way
 
                             if (world.objectMapper.contains(ObjectType.OBSTACLE)) {
-                                for (GOb obstacle : world.objectMapper.get(ObjectType.OBSTACLE)) {
+                                for (GameObject obstacle : world.objectMapper.get(ObjectType.OBSTACLE)) {
                                     if (obstacle.bounds.overlaps(testBounds)) {
                                         // If the probe hits an obstacle, the stone starts three
                                         // quarters of a player width behind the player's centre

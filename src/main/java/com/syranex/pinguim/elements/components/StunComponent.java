@@ -1,6 +1,6 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 
@@ -8,7 +8,7 @@ import com.syranex.pinguim.elements.State;
  * Holds STUN for 2 s, then restores whatever state the object had on the update before the stun
  * began.
  */
-public class StunComponent implements GCo {
+public class StunComponent implements GameComponent {
 
     State previousState;
     State recoveryState;
@@ -20,7 +20,7 @@ public class StunComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         if (object.state == State.STUN) {
             // The first STUN update is found through previousState, which is stored on every call,
             // including the update that restores the state.

@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.SoundManager;
 import com.syranex.pinguim.neg.services.input.Command;
 import com.syranex.pinguim.neg.services.input.InputController;
 
-public class SwimComponent implements GCo {
+public class SwimComponent implements GameComponent {
 
     float swimTime = 0f;
     boolean justPressed = false;
@@ -23,7 +23,7 @@ public class SwimComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // Together with the assignment at the end, this is true only on the first update where
         // JUMP is down after having been up.

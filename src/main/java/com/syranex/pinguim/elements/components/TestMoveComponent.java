@@ -1,7 +1,7 @@
 package com.syranex.pinguim.elements.components;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.input.Command;
@@ -11,7 +11,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * Same steering as SimpleMoveComponent, plus running. A fresh press in the facing direction while
  * on the ground, less than 0.4 s after releasing both keys, doubles the target speed.
  */
-public class TestMoveComponent implements GCo {
+public class TestMoveComponent implements GameComponent {
 
     // Horizontal Movement
     // ===========================
@@ -34,7 +34,7 @@ public class TestMoveComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // NULL STATE
         if (object.state == State.AIMING

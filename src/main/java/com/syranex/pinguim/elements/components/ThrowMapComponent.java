@@ -2,7 +2,7 @@ package com.syranex.pinguim.elements.components;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.neg.services.input.InputController;
 
@@ -11,7 +11,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * seconds. It then flies to the player's centre while the player is frozen and keys are disabled,
  * and disables itself on arrival.
  */
-public class ThrowMapComponent implements GCo {
+public class ThrowMapComponent implements GameComponent {
 
     // cool helpers
     boolean initial = true;
@@ -38,7 +38,7 @@ public class ThrowMapComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         switch (state) {
 
             // lets wait for the player trigger shall we?

@@ -17,7 +17,7 @@ import com.syranex.pinguim.album.AlbumPage;
 import com.syranex.pinguim.album.Poster;
 import com.syranex.pinguim.album.StickerSlot;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.SaveLoadService;
@@ -37,7 +37,7 @@ public class AlbumScreen extends BaseScreen {
 	final Map<String, Sprite> backgrounds = new HashMap<String, Sprite>();
 
 	Album album;
-	GOb buttonClose;
+	GameObject buttonClose;
 
 	float elapsedTime = 0;
 
@@ -62,7 +62,7 @@ public class AlbumScreen extends BaseScreen {
 	int tWidth = 340;
 	long touchDownTime;
 
-	GOb pressedButton;
+	GameObject pressedButton;
 
 	public AlbumScreen(BlockIdGame game) {
 		super(game);

@@ -8,7 +8,7 @@ import com.badlogic.gdx.graphics.glutils.ShapeRenderer;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.PreferencesManager;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
@@ -38,12 +38,12 @@ public class BlockGameScreen extends BaseScreen {
 	ShapeRenderer shapeRenderer = new ShapeRenderer();
 	float delayTime;
 	public Stage world;
-	GOb player;
+	GameObject player;
 	StageRenderer worldRenderer;
 	CameraMovementManager cameraManager;
 	final List<TouchButton> touchButtons;
-	GOb quitButton;
-	GOb quitDialogButton;
+	GameObject quitButton;
+	GameObject quitDialogButton;
 
 	public BlockGameScreen(BlockIdGame game, Stage world) {
 		super(game);

@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.neg.services.LanguagesManager;
 import com.syranex.pinguim.neg.services.ObjectFactory;
@@ -24,10 +24,10 @@ import java.util.List;
 public class CollectionScreen extends BaseScreen {
 
 	static int state = 0;
-	GOb buttonBack;
-	GOb buttonClose;
-	GOb pressedButton;
-	final List<GOb> buttons = new ArrayList<GOb>();
+	GameObject buttonBack;
+	GameObject buttonClose;
+	GameObject pressedButton;
+	final List<GameObject> buttons = new ArrayList<GameObject>();
 	final int STATE_SELECT_BUTTON = 0;
 	final int STATE_BUTTON_DETAIL = 1;
 

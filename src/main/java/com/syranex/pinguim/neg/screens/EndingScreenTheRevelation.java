@@ -7,7 +7,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
@@ -50,11 +50,11 @@ public class EndingScreenTheRevelation extends BaseScreen {
 
     public Stage world;
     public BackgroundRenderer backgroundRenderer;
-    GOb player;
+    GameObject player;
     StageRenderer worldRenderer;
 
     CameraMovementManager cameraManager;
-    GOb quitDialogButton;
+    GameObject quitDialogButton;
 
     public EndingScreenTheRevelation(BlockIdGame game, Stage world) {
         super(game);

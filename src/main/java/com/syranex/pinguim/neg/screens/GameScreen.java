@@ -11,7 +11,7 @@ import com.badlogic.gdx.utils.TimeUtils;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -64,15 +64,15 @@ public class GameScreen extends BaseScreen{
 		
 	public Stage world;
 	public BackgroundRenderer backgroundRenderer;
-	GOb player;
-	GOb kickPowerMeter;
+	GameObject player;
+	GameObject kickPowerMeter;
 	StageRenderer worldRenderer;
 	CameraMovementManager cameraManager;
 	final List<TouchButton> touchButtons;
 
-	GOb quitButton;
-	GOb quitDialogButton;
-	GOb quickRestartButton;
+	GameObject quitButton;
+	GameObject quitDialogButton;
+	GameObject quickRestartButton;
 	
 	ShapeRenderer shapeRenderer = new ShapeRenderer();
 	
@@ -385,7 +385,7 @@ public class GameScreen extends BaseScreen{
 					!player.hanging && !player.linkedObjects.isEmpty() && !world.finished &&
 					InputController.enableKeys)){
 				if(!drawTraceAllTime){
-					for(GOb go : player.linkedObjects){
+					for(GameObject go : player.linkedObjects){
 						if(go.objectType == ObjectType.BALL || go.objectType == ObjectType.EGG){
 							drawBallTrace(spritebatch, delta);
 							break;

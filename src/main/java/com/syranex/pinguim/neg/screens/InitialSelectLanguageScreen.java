@@ -9,7 +9,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.PreferencesManager;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.neg.services.LanguagesManager;
 import com.syranex.pinguim.neg.services.ObjectFactory;
@@ -37,8 +37,8 @@ public class InitialSelectLanguageScreen extends BaseScreen  {
 	
 	final boolean ALL_LANGUAGES = false;
 	
-	GOb buttonSelectEnglish, buttonSelectSpanish, buttonSelectPortuguese, buttonConfirm;
-	GOb pressedButton;
+	GameObject buttonSelectEnglish, buttonSelectSpanish, buttonSelectPortuguese, buttonConfirm;
+	GameObject pressedButton;
 	
 	boolean closeScreen = false;
 	boolean start = true;

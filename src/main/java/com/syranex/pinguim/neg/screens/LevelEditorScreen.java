@@ -8,7 +8,7 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.utils.TimeUtils;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
@@ -52,12 +52,12 @@ public class LevelEditorScreen extends BaseScreen {
 
 	public Stage world;
 	public BackgroundRenderer backgroundRenderer;
-	GOb player;
+	GameObject player;
 	StageRenderer worldRenderer;
 	CameraMovementManager cameraManager;
-	GOb kickPowerMeter;
-	GOb quitButton;
-	GOb quitDialogButton;
+	GameObject kickPowerMeter;
+	GameObject quitButton;
+	GameObject quitDialogButton;
 	int pointer = 0;
 	final List<TouchButton> touchButtons;
 	

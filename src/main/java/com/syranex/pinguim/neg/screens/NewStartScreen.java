@@ -13,13 +13,13 @@ import com.badlogic.gdx.math.Vector3;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.PreferencesManager;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.background.BackgroundMapper;
 import com.syranex.pinguim.elements.background.BackgroundRenderer;
 import com.syranex.pinguim.elements.background.NewHorBackgroundRenderer;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.animations.RomarioAnimationComponent;
 import com.syranex.pinguim.elements.components.animations.RomarioIntroAnimationComponent;
 import com.syranex.pinguim.elements.components.physics.GravityComponent;
@@ -49,7 +49,7 @@ public class NewStartScreen extends BaseScreen {
 	boolean showNewGameConfirmation = false;
 	boolean firstGame = true;
 
-	GOb buttonContinue,
+	GameObject buttonContinue,
 			   buttonQuit, buttonSettings,
 			   buttonAdvancedSettings, buttonSettingsToSelectLanguage,
 				buttonSelectEnglish, buttonSelectPortuguese, buttonSelectSpanish,
@@ -59,7 +59,7 @@ public class NewStartScreen extends BaseScreen {
 				buttonNewGame,
 				buttonInvincible, buttonSpeedUp, buttonSpeedDown, 
 				buttonSkipFramesUp, buttonSkipFramesDown;
-	GOb pressedButton;
+	GameObject pressedButton;
 	
 	final boolean ALL_LANGUAGES = false;
 	boolean showTimeStepButton = false;
@@ -102,7 +102,7 @@ public class NewStartScreen extends BaseScreen {
 
 	public Stage world;
 	public BackgroundRenderer backgroundRenderer;
-	GOb player;
+	GameObject player;
 	CameraMovementManager cameraManager;
 	StageRenderer worldRenderer;
 	
@@ -261,7 +261,7 @@ public class NewStartScreen extends BaseScreen {
 		
 		// The loop stops right after the removal: advancing a standard Java list iterator after
 		// the list has changed throws, so each loop removes at most one gravity component.
-		for(GCo gc: world.player.componentList) {
+		for(GameComponent gc: world.player.componentList) {
 			if(gc instanceof GravityComponent) {
 				world.player.componentList.remove(gc);
 				break;
@@ -269,7 +269,7 @@ public class NewStartScreen extends BaseScreen {
 		}
 		// The same single-removal rule applies here, so the intro animation component added below
 		// does not sit alongside the regular one.
-		for(GCo gc: world.player.componentList) {
+		for(GameComponent gc: world.player.componentList) {
 			if(gc instanceof RomarioAnimationComponent) {
 				world.player.componentList.remove(gc);
 				break;

@@ -6,7 +6,7 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.neg.services.LanguagesManager;
 import com.syranex.pinguim.neg.services.ObjectFactory;
@@ -20,8 +20,8 @@ import com.syranex.pinguim.neg.services.camera.Camera2D;
  */
 public class PauseMenu {
 	GameScreen gameScreen;
-	GOb pressedButton;
-	GOb buttonQuit, buttonResume, buttonSound;
+	GameObject pressedButton;
+	GameObject buttonQuit, buttonResume, buttonSound;
 	
 	private static final String LABEL_QUIT = "Quit";
 	private static final String LABEL_RESUME = "Resume";

@@ -13,7 +13,7 @@ import com.badlogic.gdx.math.Vector3;
 import com.badlogic.gdx.utils.Array;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.WorldArea;
 import com.syranex.pinguim.neg.services.BigAdsController;
@@ -29,15 +29,15 @@ import java.util.Map;
 import java.util.Stack;
 
 public class StageSelectScreen extends BaseScreen{
-	final List<GOb> areaButtons = new ArrayList<GOb>();
-	final List<GOb> stageButtons = new ArrayList<GOb>();
+	final List<GameObject> areaButtons = new ArrayList<GameObject>();
+	final List<GameObject> stageButtons = new ArrayList<GameObject>();
 	/**
 	 * Drives the dot pop-in and flag growth.
 	 */
 	float stageEffectTime = 0; 
 
-	final Map<GOb, WorldArea>areaMapping = new HashMap<GOb, WorldArea>();
-	final Map<GOb, String>stageMapping = new HashMap<GOb, String>();
+	final Map<GameObject, WorldArea>areaMapping = new HashMap<GameObject, WorldArea>();
+	final Map<GameObject, String>stageMapping = new HashMap<GameObject, String>();
 	
 	/**
 	 * Not final: the constructor overrides them for some frustum widths.
@@ -64,14 +64,14 @@ public class StageSelectScreen extends BaseScreen{
 	 * Static like state, but stage buttons are recreated in every show(), so show() rebinds this
 	 * to the new button whose name equals selectedStageName.
 	 */
-	static GOb selectedStageButton;
+	static GameObject selectedStageButton;
 	static String selectedStageName;
-	GOb buttonClose;
+	GameObject buttonClose;
 	
 	final int STAGE_BUTTON_WIDTH = 50;
 	final int STAGE_BUTTON_HEIGHT = 25;
-	GOb buttonBack, buttonOkay;
-	GOb pressedButton;
+	GameObject buttonBack, buttonOkay;
+	GameObject pressedButton;
 	final float CURSOR_VELOCITY = 60.0f;
 	float animationTime = 0.0f;
 	Animation cursorAnimation;
@@ -81,10 +81,10 @@ public class StageSelectScreen extends BaseScreen{
 	final int MAP_POSITION_X = -270;
 	final int MAP_POSITION_Y = -140;
 	
-	GOb cursor, targetCursor;
+	GameObject cursor, targetCursor;
 	
 	//stage blink stack
-	final Stack<GOb> cursorPath = new Stack<GOb>();
+	final Stack<GameObject> cursorPath = new Stack<GameObject>();
 	
 	//background and title
 	/**Rectangle représentando os limites da área do mapa. Quando a câmera estiver 
@@ -105,13 +105,13 @@ public class StageSelectScreen extends BaseScreen{
 	final Vector2 oldAreaPosition = new Vector2();
 	
 	final int BUTTON_SIZE = 60;
-	GOb buttonPenalty;
+	GameObject buttonPenalty;
 	
 	/**
 	 * Static; filled with the buttons of the selected area's available stages just before leaving
 	 * for a stage or the editor.
 	 */
-	final static List<GOb> oldStageButtons = new ArrayList<GOb>();
+	final static List<GameObject> oldStageButtons = new ArrayList<GameObject>();
 	
 	public StageSelectScreen(BlockIdGame game) {
 		super(game);
@@ -195,7 +195,7 @@ public class StageSelectScreen extends BaseScreen{
 					break;
 				default: break;
 			}
-			GOb button = ObjectFactory.getObject(ObjectType.DECORATION, bx, by, AREA_BUTTON_WIDTH, AREA_BUTTON_HEIGHT);
+			GameObject button = ObjectFactory.getObject(ObjectType.DECORATION, bx, by, AREA_BUTTON_WIDTH, AREA_BUTTON_HEIGHT);
 			areaMapping.put(button, StageManager.worldAreas.get(i));
 			areaButtons.add(button);
 		}
@@ -225,7 +225,7 @@ public class StageSelectScreen extends BaseScreen{
 								selectedStageName = selectedStage;
 								StageManager.selectedArea = wa;
 								AutoMoveStageSelectCursor.autoMove = false;
-								for(GOb button : stageButtons){
+								for(GameObject button : stageButtons){
 									if(stageMapping.get(button).equals(selectedStageName)){
 										selectedStageButton = button;
 									}
@@ -242,7 +242,7 @@ public class StageSelectScreen extends BaseScreen{
 			// Still set when the target lies in the current area; it is handled here instead.
 			if(AutoMoveStageSelectCursor.autoMove){
 				selectedStageName = AutoMoveStageSelectCursor.target;
-				for(GOb button : stageButtons){
+				for(GameObject button : stageButtons){
 					if(stageMapping.get(button).equals(selectedStageName)){
 						selectedStageButton = button;
 					}
@@ -253,7 +253,7 @@ public class StageSelectScreen extends BaseScreen{
 			
 			// Camera target is the centre of the selected area's button; zoom was set above, which
 			// arrangeStageState needs.
-			for(GOb button : areaMapping.keySet()){
+			for(GameObject button : areaMapping.keySet()){
 				if(areaMapping.get(button).equals(StageManager.selectedArea)){
 					cameraPositionStage.x = button.bounds.x + button.bounds.width/2;
 					cameraPositionStage.y = button.bounds.y + button.bounds.height/2;
@@ -263,7 +263,7 @@ public class StageSelectScreen extends BaseScreen{
 			// Buttons were recreated above, so a button kept from an earlier instance is swapped
 			// for this instance's button with the same stage name.
 			if(selectedStageButton != null){
-				for(GOb button : stageMapping.keySet()){
+				for(GameObject button : stageMapping.keySet()){
 					if(stageMapping.get(button).equals(selectedStageName)){
 						selectedStageButton = button;
 					}
@@ -282,7 +282,7 @@ public class StageSelectScreen extends BaseScreen{
 						}
 					}
 				}
-				for(GOb button : stageButtons){
+				for(GameObject button : stageButtons){
 					if(stageMapping.get(button).equals(selectedStageName)){
 						selectedStageButton = button;
 					}
@@ -428,7 +428,7 @@ public class StageSelectScreen extends BaseScreen{
 	protected void selectLastStage() {
 		//particular: last stage of the list;
 		String lastStage = StageManager.selectedArea.avaliableStageFilenames.get(StageManager.selectedArea.avaliableStageFilenames.size() - 1);
-		for(GOb button : stageMapping.keySet()){
+		for(GameObject button : stageMapping.keySet()){
 			if(stageMapping.get(button).equals(lastStage)){
 				selectedStageButton = button;
 				selectedStageName = stageMapping.get(button);
@@ -440,7 +440,7 @@ public class StageSelectScreen extends BaseScreen{
 	protected void callLevelEditor() {
 		
 		oldStageButtons.clear();
-		for(GOb b : stageButtons){
+		for(GameObject b : stageButtons){
 			if(StageManager.selectedArea.avaliableStageFilenames.contains(stageMapping.get(b))){
 				oldStageButtons.add(b);
 			}
@@ -483,7 +483,7 @@ public class StageSelectScreen extends BaseScreen{
 				cursor.velocity.y = 0;
 			} else {
 				//whe arrives enout in a stage, go to next target
-				GOb target = cursorPath.peek();
+				GameObject target = cursorPath.peek();
 				
 				// Arrival test: a box half the cursor's size, centred in it (35 x 42 gives 17.5 x
 				// 21 offset by 8.75, 10.5), must contain the target centre; then the cursor snaps
@@ -531,12 +531,12 @@ public class StageSelectScreen extends BaseScreen{
 	 * @param cursor the cursor object
 	 * @param selectedStageButton the destination stage button
 	 */
-	private void buildCursorPath(GOb cursor, GOb selectedStageButton) {
+	private void buildCursorPath(GameObject cursor, GameObject selectedStageButton) {
 		// The start is the first button, in HashMap order, that overlaps the cursor; it stays ""
 		// when none does.
 		this.cursorPath.clear();
 		String startPath = "";
-		for(GOb button :stageMapping.keySet()){
+		for(GameObject button :stageMapping.keySet()){
 			if(cursor.bounds.overlaps(button.bounds)){
 				startPath = stageMapping.get(button);
 				break;
@@ -548,7 +548,7 @@ public class StageSelectScreen extends BaseScreen{
 		// every button mapped to a name is pushed.
 		for(int i = 0; i < path.size(); i++){
 			String st = path.get(i);
-			for(GOb button : stageMapping.keySet()){
+			for(GameObject button : stageMapping.keySet()){
 				if(stageMapping.get(button).equals(st)){
 					cursorPath.push(button);
 				}
@@ -593,7 +593,7 @@ public class StageSelectScreen extends BaseScreen{
 		// Every stage gets a tinted dot at 90% size, inset 5% per side; available stages are drawn
 		// again on top below.
 		spritebatch .setColor(0.83f,0.55f,0.36f,1.0f);
-		for(GOb button : stageMapping.keySet()){
+		for(GameObject button : stageMapping.keySet()){
 			spritebatch.draw(Assets.atlas.findRegion("bola-fase"), button.bounds.x + .05f * button.bounds.width, button.bounds.y+ .05f * button.bounds.height, 0.9f * button.bounds.width, 0.9f * button.bounds.height);
 		}
 		if(state == STATE_SELECT_STAGE){
@@ -791,7 +791,7 @@ public class StageSelectScreen extends BaseScreen{
 					SoundManager.playSound("selectSound", 0.9f);
 					oldStageButtons.clear();
 
-					for(GOb b : stageButtons){
+					for(GameObject b : stageButtons){
 						if(StageManager.selectedArea.avaliableStageFilenames.contains(stageMapping.get(b))){
 							oldStageButtons.add(b);
 						}
@@ -844,7 +844,7 @@ public class StageSelectScreen extends BaseScreen{
 		for(WorldArea wa : areaMapping.values()){
 			for(int j = 0; j < wa.stageFilenames.size(); j++){
 				Vector2 position = wa.mapPosition.get(wa.stageFilenames.get(j));
-				GOb stageButton = ObjectFactory.getObject(ObjectType.DECORATION, position.x, position.y, STAGE_BUTTON_WIDTH, STAGE_BUTTON_HEIGHT);
+				GameObject stageButton = ObjectFactory.getObject(ObjectType.DECORATION, position.x, position.y, STAGE_BUTTON_WIDTH, STAGE_BUTTON_HEIGHT);
 				stageMapping.put(stageButton, wa.stageFilenames.get(j));
 				stageButtons.add(stageButton);
 			}
@@ -916,7 +916,7 @@ public class StageSelectScreen extends BaseScreen{
 					oldAreaPosition.x = cameraPositionStage.x;
 					oldAreaPosition.y = cameraPositionStage.y;
 					StageManager.selectedArea = StageManager.getArea(nextArea);
-					for(GOb areaButton : areaButtons){
+					for(GameObject areaButton : areaButtons){
 						if(areaMapping.get(areaButton).name.equals(nextArea)){
 							cameraPositionStage.x = areaButton.bounds.x + areaButton.bounds.width/2;
 							cameraPositionStage.y = areaButton.bounds.y + areaButton.bounds.height/2;

@@ -2,7 +2,7 @@ package com.syranex.pinguim.neg.services;
 
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
@@ -78,8 +78,8 @@ public class ObjectFactory {
 	 */
 	private static long sequence = 0;
 	
-	public static GOb getObject(ObjectType type, float x, float y, int width, int height){
-		return new GOb(sequence++, type, x, y, width, height);
+	public static GameObject getObject(ObjectType type, float x, float y, int width, int height){
+		return new GameObject(sequence++, type, x, y, width, height);
 	}
 	
 	public static Player getPlayer(float x, float y) {
@@ -113,11 +113,11 @@ public class ObjectFactory {
 		return new BackgroundMonkey(sequence++, x, y, 25, 70);
 	}
 	
-	public static GOb getAnteater(int x, int y, Direction direction) {
+	public static GameObject getAnteater(int x, int y, Direction direction) {
 		return new Anteater(sequence++, x, y, 170, 60, direction);
 	}
 	
-	public static GOb getAnteater(int x, int y, Direction direction, float delay) {
+	public static GameObject getAnteater(int x, int y, Direction direction, float delay) {
 		return new Anteater(sequence++, x, y, 170, 60, direction, delay);
 	}
 	
@@ -133,7 +133,7 @@ public class ObjectFactory {
 	 * player is passed through to Ball along with the fixed 45x45 size. The same pattern holds for
 	 * getEgg and getStone.
 	 */
-	public static Ball getBall(int x, int y, GOb player) {
+	public static Ball getBall(int x, int y, GameObject player) {
 		return new Ball(sequence++, x, y, 45, 45, player);
 	}
 	
@@ -150,8 +150,8 @@ public class ObjectFactory {
 	 * x becomes bounds.x + 50 - 100 - 55, which is bounds.x - 105. The drawn size comes from the
 	 * atlas region, not the bounds, so what is drawn and what collides can differ.
 	 */
-	public static GOb getTree(int x, int y){
-		GOb arvore = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 100, 20);
+	public static GameObject getTree(int x, int y){
+		GameObject arvore = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 100, 20);
 		int offsetX = -55;
 		// The name must exist in Assets.atlas. libGDX findRegion returns null for an unknown name,
 		// and the following lines would then throw.
@@ -168,8 +168,8 @@ public class ObjectFactory {
 	 * This uses the same centring as getTree but with no horizontal offset. The sprite sits
 	 * centred on the 273x400 bounds at its region's size.
 	 */
-	public static GOb getPalmTree(int x, int y){
-		GOb arvore = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 273, 400);
+	public static GameObject getPalmTree(int x, int y){
+		GameObject arvore = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 273, 400);
 		arvore.currentFrame = Assets.atlas.findRegion("palmeira");
 		arvore.sprite.setRegion(arvore.currentFrame);
 		arvore.drawOrder = 2;
@@ -179,8 +179,8 @@ public class ObjectFactory {
 		return arvore;
 	} 
 	
-	public static GOb getDecorationCage(int x, int y){
-		GOb jaula = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 250, 180);
+	public static GameObject getDecorationCage(int x, int y){
+		GameObject jaula = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 250, 180);
 		jaula.currentFrame = Assets.atlas.findRegion("jaula-nova");
 		jaula.sprite.setRegion(jaula.currentFrame);
 		jaula.drawOrder = 2;
@@ -194,8 +194,8 @@ public class ObjectFactory {
 	 * Unlike the other decorations, the sprite is stretched to exactly the 554x580 bounds instead
 	 * of taking the region's own size.
 	 */
-	public static GOb getCastle(int x, int y) {
-		GOb castle = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 554, 580);
+	public static GameObject getCastle(int x, int y) {
+		GameObject castle = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 554, 580);
 		castle.currentFrame = Assets.atlas.findRegion("castle");
 		castle.sprite.setRegion(castle.currentFrame);
 		castle.drawOrder = 2;
@@ -234,7 +234,7 @@ public class ObjectFactory {
 	 */
 	public static void buildCage(Stage world, int x, int y) {
 		int offsetX = -15;
-		GOb cageInside = ObjectFactory.getObject(ObjectType.DECORATION, x+offsetX+70, y+16, 410, 410);
+		GameObject cageInside = ObjectFactory.getObject(ObjectType.DECORATION, x+offsetX+70, y+16, 410, 410);
 		// The inside layer's drawOrder of 3 puts it below the door (5) and the outside layer (6).
 		cageInside.drawOrder = 3;
 		cageInside.currentFrame = Assets.atlas.findRegion("cage-inside");
@@ -243,7 +243,7 @@ public class ObjectFactory {
 		cageInside.sprite.setPosition(cageInside.bounds.x, cageInside.bounds.y);
 		world.objects.add(cageInside);
 		
-		GOb cageOutside = ObjectFactory.getObject(ObjectType.DECORATION, x+offsetX, y, 410, 410);
+		GameObject cageOutside = ObjectFactory.getObject(ObjectType.DECORATION, x+offsetX, y, 410, 410);
 		cageOutside.drawOrder = 6;
 		cageOutside.currentFrame = Assets.atlas.findRegion("cage-outside");
 		cageOutside.sprite.setRegion(Assets.atlas.findRegion("cage-outside"));
@@ -255,17 +255,17 @@ public class ObjectFactory {
 		
 		// The left wall and top are invisible OBSTACLEs that give the cage its solid sides. The
 		// door is the only other solid side.
-		GOb leftWall = ObjectFactory.getObject(ObjectType.OBSTACLE, x+offsetX, y, 75, 410);
+		GameObject leftWall = ObjectFactory.getObject(ObjectType.OBSTACLE, x+offsetX, y, 75, 410);
 		leftWall.visible = false;
 		world.objects.add(leftWall);
-		GOb top = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y+410-25, 410, 25);
+		GameObject top = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y+410-25, 410, 25);
 		top.visible = false;
 		world.objects.add(top);
 		
-		GOb cageDoor = getCageDoor(x+offsetX+410, y+30);
+		GameObject cageDoor = getCageDoor(x+offsetX+410, y+30);
 		world.objects.add(cageDoor);
 		
-		GOb sign = ObjectFactory.getObject(ObjectType.DECORATION, x+offsetX+410+30, y-100, 50, 150);
+		GameObject sign = ObjectFactory.getObject(ObjectType.DECORATION, x+offsetX+410+30, y-100, 50, 150);
 		sign.currentFrame = Assets.atlas.findRegion("cage-sign");
 		sign.sprite.setRegion(Assets.atlas.findRegion("cage-sign"));
 		sign.sprite.setSize(Math.abs(sign.currentFrame.getRegionWidth()), Math.abs(sign.currentFrame.getRegionHeight()));
@@ -275,7 +275,7 @@ public class ObjectFactory {
 	}
 
 	public static void buildCageDoor(Stage world, int x, int y) {
-		GOb cageDoor = getCageDoor(x, y);
+		GameObject cageDoor = getCageDoor(x, y);
 		world.objects.add(cageDoor);
 	}
 
@@ -283,8 +283,8 @@ public class ObjectFactory {
 	 * Only builds the door; buildCage and buildCageDoor add it to the stage. It is an OBSTACLE 25
 	 * wide and 300 tall whose behaviour comes entirely from the listed components.
 	 */
-	public static GOb getCageDoor(int x, int y) {
-		GOb cageDoor = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y, 25, 300);
+	public static GameObject getCageDoor(int x, int y) {
+		GameObject cageDoor = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y, 25, 300);
 		cageDoor.drawOrder = 5;
 		cageDoor.componentList.add(new BreakableBallCollisionComponent());
 		cageDoor.componentList.add(new DisableInTheAbyssComponent());
@@ -301,11 +301,11 @@ public class ObjectFactory {
 	/**
 	 * This overload passes movingPlatform to Lever along with the fixed 80x50 size.
 	 */
-	public static Lever getLever(int lx, int ly, GOb movingPlatform) {
+	public static Lever getLever(int lx, int ly, GameObject movingPlatform) {
 		return new Lever(sequence++, lx, ly, 80, 50, movingPlatform);
 	}
 
-	public static GOb getBallBoy(int x, int y) {
+	public static GameObject getBallBoy(int x, int y) {
 		return new BallBoy(sequence++, x, y, 45, 82);
 	}
 
@@ -313,46 +313,46 @@ public class ObjectFactory {
 		return new Zagallo(sequence++, x, y, 60, 100);
 	}
 
-	public static GOb getRonaldo(int x, int y) {
+	public static GameObject getRonaldo(int x, int y) {
 		return new Ronaldo(sequence++, x, y, 80, 130);
 	}
 
-	public static GOb getRonaldinho(int x, int y) {
+	public static GameObject getRonaldinho(int x, int y) {
 		return new Ronaldinho(sequence++, x, y, 65, 175);
 	}
 	
-	public static GOb getRonaldoSpring(int x, int y) {
+	public static GameObject getRonaldoSpring(int x, int y) {
 		return new RonaldoSpring(sequence++, x, y, 80, 130);
 	}
 
-	public static GOb getFlyingBallBoy(int x, int y, int i, int j, int range) {
+	public static GameObject getFlyingBallBoy(int x, int y, int i, int j, int range) {
 		return new FlyingBallBoy(sequence++, x, y, 80, 150, range);
 	}
 
-	public static GOb getWaterBallBoy(int x, int y, int range) {
+	public static GameObject getWaterBallBoy(int x, int y, int range) {
 		return new WaterBallBoy(sequence++, x, y, 80, 150, range);
 	}
 	
-	public static GOb getJetBallBoy(int x, int y) {
+	public static GameObject getJetBallBoy(int x, int y) {
 		return new JetBallBoy(sequence++, x, y, 80, 150);
 	}
 
-	public static GOb getGasTank(int x, int y) {
+	public static GameObject getGasTank(int x, int y) {
 		return new GasTank(sequence++, x, y, 20, 85);
 	}
 
-	public static GOb getMacaw(int x, int y) {
+	public static GameObject getMacaw(int x, int y) {
 		return new Macaw(sequence++, x, y, 90, 40);
 	}
 
 	/**
 	 * A 1x1 size keeps the checkpoint to a point at (x, y).
 	 */
-	public static GOb getCheckPoint(int x, int y) {
+	public static GameObject getCheckPoint(int x, int y) {
 		return new CheckPointOjbect(sequence++, x, y, 1, 1);
 	}
 	
-	public static GOb getPigeon(int x, int y) {
+	public static GameObject getPigeon(int x, int y) {
 		return new Pigeon(sequence++, x, y, 30, 30);
 	}
 
@@ -361,7 +361,7 @@ public class ObjectFactory {
 	 * the board's top 128 pixels. image must name a region in Assets.atlas.
 	 */
 	public static void buildHelpSign(Stage world, int x, int y, String image) {
-		GOb sign = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 256, 192);
+		GameObject sign = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 256, 192);
 		sign.currentFrame = Assets.atlas.findRegion("help-sign");
 		sign.sprite.setRegion(sign.currentFrame);
 		sign.sprite.setSize(Math.abs(sign.currentFrame.getRegionWidth()), Math.abs(sign.currentFrame.getRegionHeight()));
@@ -369,7 +369,7 @@ public class ObjectFactory {
 		sign.drawOrder = 1;
 		world.objects.add(sign);
 		
-		GOb signPaint = ObjectFactory.getObject(ObjectType.DECORATION, x, y+64, 256, 128);
+		GameObject signPaint = ObjectFactory.getObject(ObjectType.DECORATION, x, y+64, 256, 128);
 		signPaint.currentFrame = Assets.atlas.findRegion(image);
 		signPaint.sprite.setRegion(signPaint.currentFrame);
 		signPaint.sprite.setSize(Math.abs(signPaint.currentFrame.getRegionWidth()), Math.abs(signPaint.currentFrame.getRegionHeight()));
@@ -379,43 +379,43 @@ public class ObjectFactory {
 		world.objects.add(signPaint);
 	}
 
-	public static GOb getWoodPlatform(int x, int y) {
+	public static GameObject getWoodPlatform(int x, int y) {
 		return new WoodPlatform(sequence++, x, y, 32, 20);
 	}
 
-	public static GOb getWoodpecker(int x, int y, float time) {
+	public static GameObject getWoodpecker(int x, int y, float time) {
 		return new Woodpecker(sequence++, x, y, 60, 90, time);
 	}
 
-	public static GOb getGoal(int x, int y, boolean silent, String next) {
+	public static GameObject getGoal(int x, int y, boolean silent, String next) {
 		return new Goal(sequence++, x, y, 20, 200, silent, next);
 	}
 
-	public static GOb getButterfly(int x, int y) {
+	public static GameObject getButterfly(int x, int y) {
 		return new ButterFly(sequence++, x, y, 5, 5);
 	}
 
-	public static GOb getQuark(int x, int y) {
+	public static GameObject getQuark(int x, int y) {
 		return new Quark(sequence++, x, y, 120, 120);
 	}
 
-	public static GOb getEgg(float x, float y, GOb player) {
+	public static GameObject getEgg(float x, float y, GameObject player) {
 		return new Egg(sequence++, x, y, 45, 45, player);
 	}
 
-	public static GOb getChicken(int x, int y) {
+	public static GameObject getChicken(int x, int y) {
 		return new Chicken(sequence++, x, y, 96, 120);
 	}
 
-	public static GOb getCeni(int x, int y) {
+	public static GameObject getCeni(int x, int y) {
 		return new Ceni(sequence++, x, y, 160, 50);
 	}
 	
 	/**
 	 * An invisible 10x10 holder whose only role is to carry MacawGeneratorComponent on the stage.
 	 */
-	public static GOb getMacawGenerator(int x, int y) {
-		GOb mg = new GOb(sequence++, ObjectType.DECORATION, x, y, 10, 10);
+	public static GameObject getMacawGenerator(int x, int y) {
+		GameObject mg = new GameObject(sequence++, ObjectType.DECORATION, x, y, 10, 10);
 		mg.visible = false;
 		mg.componentList.add(new MacawGeneratorComponent());
 		return mg;
@@ -424,50 +424,50 @@ public class ObjectFactory {
 	/**
 	 * Always placed at the origin (0, 0). Only its size comes from the caller.
 	 */
-	public static GOb getWater(int width, int height) {
-		GOb water = new GOb(sequence++, ObjectType.WATER, 0, 0, width, height);
+	public static GameObject getWater(int width, int height) {
+		GameObject water = new GameObject(sequence++, ObjectType.WATER, 0, 0, width, height);
 		// drawOrder 6 matches the cage outside and rails.
 		water.drawOrder = 6;
 		return water;
 	}
 
-	public static GOb getReymar(int x, int y) {
+	public static GameObject getReymar(int x, int y) {
 		return new Reymar(sequence++, x, y, 20, 160);
 	}
 
-	public static GOb getSwordFish(int x, int y) {
+	public static GameObject getSwordFish(int x, int y) {
 		return new SwordFish(sequence++, x, y, 205, 35);
 	}
 	
-	public static GOb getTorpedoFish(int x, int y) {
+	public static GameObject getTorpedoFish(int x, int y) {
 		return new TorpedoFish(sequence++, x, y, 205, 35);
 	}
 
-	public static GOb getJellyFish(int x, int y) {
+	public static GameObject getJellyFish(int x, int y) {
 		return new Jellyfish(sequence++, x, y, 90, 80);
 	}
 
-	public static GOb getAlligator(int x, int y, float initialTime, float attackTime) {
+	public static GameObject getAlligator(int x, int y, float initialTime, float attackTime) {
 		return new Alligator(sequence++, x, y, 60, 30, initialTime, attackTime);
 	}
 
-	public static GOb getEel(int x, int y) {
+	public static GameObject getEel(int x, int y) {
 		return new Eel(sequence++, x, y, 180, 64);
 	}
 	
-	public static GOb getStone(int x, int y, GOb player) {
+	public static GameObject getStone(int x, int y, GameObject player) {
 		return new Stone(sequence++, x, y, 45, 45, player);
 	}
 	
-	public static GOb getWhale(int x, int y) {
+	public static GameObject getWhale(int x, int y) {
 		return new Whale(sequence++, x, y, 770, 330);
 	}
 	
-	public static GOb getPiranha(float x, float y) {
+	public static GameObject getPiranha(float x, float y) {
 		return new Piranha(sequence++, x, y, 80, 150);
 	}
 	
-	public static GOb getPiranhaSlow(float x, float y) {
+	public static GameObject getPiranhaSlow(float x, float y) {
 		return new PiranhaSlow(sequence++, x, y, 80, 150);
 	}
 	
@@ -475,26 +475,26 @@ public class ObjectFactory {
 		return new UnderwaterPiranha(sequence++, x, y, 90, 80);
 	}
 
-	public static GOb getBat(int x, int y) {
+	public static GameObject getBat(int x, int y) {
 		return new Bat(sequence++, x, y, 70, 60);
 	}
 	
 	/**
 	 * source and destiny are passed through to Rat unchanged.
 	 */
-	public static GOb getRat(int x, int y, GOb source, GOb destiny) {
+	public static GameObject getRat(int x, int y, GameObject source, GameObject destiny) {
 		return new Rat(sequence++, x, y, 60, 40, source, destiny);
 	}
 	
-	public static GOb getSnake(int x, int y) {
+	public static GameObject getSnake(int x, int y) {
 		return new Snake(sequence++, x, y, 60, 60);
 	}
 
-	public static GOb getGiantAlligator(int x, int y) {
+	public static GameObject getGiantAlligator(int x, int y) {
 		return new GiantAlligator(sequence++, x, y, 500, 200);
 	}
 
-	public static GOb getBonusMachine(int x, int y, String name) {
+	public static GameObject getBonusMachine(int x, int y, String name) {
 		return new BonusMachine(sequence++, x, y, 140, 20, name);
 	}
 
@@ -502,8 +502,8 @@ public class ObjectFactory {
 	 * Centring is the same as in getTree, but offsetX is 0, so the sprite is exactly centred on
 	 * the bounds.
 	 */
-	public static GOb getFence(int x, int y) {
-		GOb fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 240, 80);
+	public static GameObject getFence(int x, int y) {
+		GameObject fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 240, 80);
 		int offsetX = 0;
 		fence.currentFrame = Assets.atlas.findRegion("grade12");
 		fence.sprite.setRegion(fence.currentFrame);
@@ -514,8 +514,8 @@ public class ObjectFactory {
 		return fence;
 	}
 
-	public static GOb getRail(int x, int y) {
-		GOb fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 125, 110);
+	public static GameObject getRail(int x, int y) {
+		GameObject fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 125, 110);
 		int offsetX = 0;
 		fence.currentFrame = Assets.atlas.findRegion("grade5");
 		fence.sprite.setRegion(fence.currentFrame);
@@ -530,8 +530,8 @@ public class ObjectFactory {
 	 * This is an OBSTACLE while getRail is a DECORATION, so only the end piece is solid. It is 17
 	 * wide and 110 tall, the same height as the rail.
 	 */
-	public static GOb getRailEnd(int x, int y) {
-		GOb fence = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y, 17, 110);
+	public static GameObject getRailEnd(int x, int y) {
+		GameObject fence = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y, 17, 110);
 		int offsetX = 0;
 		fence.currentFrame = Assets.atlas.findRegion("grade-obstaculo");
 		fence.sprite.setRegion(fence.currentFrame);
@@ -542,8 +542,8 @@ public class ObjectFactory {
 		return fence;
 	}
 
-	public static GOb getDecorationCageSmall(int x, int y) {
-		GOb fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 156, 130);
+	public static GameObject getDecorationCageSmall(int x, int y) {
+		GameObject fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 156, 130);
 		int offsetX = 0;
 		fence.currentFrame = Assets.atlas.findRegion("grade4");
 		fence.sprite.setRegion(fence.currentFrame);
@@ -554,8 +554,8 @@ public class ObjectFactory {
 		return fence;
 	}
 	
-	public static GOb getDecorationCageBig(int x, int y) {
-		GOb fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 228, 186);
+	public static GameObject getDecorationCageBig(int x, int y) {
+		GameObject fence = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 228, 186);
 		int offsetX = 0;
 		fence.currentFrame = Assets.atlas.findRegion("grade3");
 		fence.sprite.setRegion(fence.currentFrame);
@@ -570,25 +570,25 @@ public class ObjectFactory {
 	 * height is passed unchanged to WaterLevelControllerComponent. The 50x50 object keeps type
 	 * DECORATION.
 	 */
-	public static GOb getWaterSwitch(int x, int y, int height) {
-		GOb waterSwitch = getObject(ObjectType.DECORATION, x, y, 50, 50);
+	public static GameObject getWaterSwitch(int x, int y, int height) {
+		GameObject waterSwitch = getObject(ObjectType.DECORATION, x, y, 50, 50);
 		waterSwitch.componentList.add(new WaterLevelControllerComponent(height));
 		waterSwitch.componentList.add(new WaterPumpAnimationComponent());
 		return waterSwitch;
 	}
 
-	public static GOb getRonaldinhoEnding(int x, int y) {
+	public static GameObject getRonaldinhoEnding(int x, int y) {
 		return new RonaldinhoDefeated(sequence++, x, y, 171, 97);
 	}
 
-	public static GOb getHommingBall(int x, int y) {
+	public static GameObject getHommingBall(int x, int y) {
 		return new HommingBall(sequence++, x, y, 40, 40);
 	}
 
 	/**
 	 * Size comes from radius alone; no width or height is passed.
 	 */
-	public static GOb getForceField(int x, int y, int radius) {
+	public static GameObject getForceField(int x, int y, int radius) {
 		return new ForceField(sequence++, x, y, radius);
 	}
 	
@@ -597,7 +597,7 @@ public class ObjectFactory {
 	 * gives -150, and any other direction, null included, gives +150. source itself must not be
 	 * null.
 	 */
-	public static GOb getBigBall(int x, int y, GOb source) {
+	public static GameObject getBigBall(int x, int y, GameObject source) {
 		BigBall bb = new BigBall(sequence++, x, y, 200, 200, source);
 		if (source.direction == Direction.LEFT) {
 			bb.bounds.x -= 40;

@@ -2,7 +2,7 @@ package com.syranex.pinguim.neg.services;
 
 import com.badlogic.gdx.utils.Array;
 import com.badlogic.gdx.utils.ArrayMap;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 
 import java.util.List;
@@ -18,11 +18,11 @@ public class ObjectMapper {
 	/**
 	 * Object lists are keyed by type. A type key stays even after its last object is removed.
 	 */
-	private final ArrayMap<ObjectType, Array<GOb>> map = new ArrayMap<ObjectType, Array<GOb>>();
+	private final ArrayMap<ObjectType, Array<GameObject>> map = new ArrayMap<ObjectType, Array<GameObject>>();
 
-	public void add(GOb go) {
+	public void add(GameObject go) {
 		if (!map.containsKey(go.objectType)) {
-			map.put(go.objectType, new Array<GOb>());
+			map.put(go.objectType, new Array<GameObject>());
 		}
 
 		// Identity comparison (false) stops the same instance being added twice. Equal but
@@ -36,11 +36,11 @@ public class ObjectMapper {
 	/**
 	 * Returns null for a type that was never added.
 	 */
-	public Array<GOb> get(ObjectType type) {
+	public Array<GameObject> get(ObjectType type) {
 		return map.get(type);
 	}
 
-	public void remove(GOb go) {
+	public void remove(GameObject go) {
 		if (map.containsKey(go.objectType)) {
 			map.get(go.objectType).removeValue(go, false);
 		}
@@ -53,15 +53,15 @@ public class ObjectMapper {
 		return map.size;
 	}
 
-	public void load(List<GOb> objects) {
-		for (GOb go : objects) {
+	public void load(List<GameObject> objects) {
+		for (GameObject go : objects) {
 			add(go);
 		}
 
 	}
 
-	public void removeAll(List<GOb> disposeObjects) {
-		for (GOb go : disposeObjects) {
+	public void removeAll(List<GameObject> disposeObjects) {
+		for (GameObject go : disposeObjects) {
 			remove(go);
 		}
 	}

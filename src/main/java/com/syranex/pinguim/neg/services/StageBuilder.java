@@ -8,7 +8,7 @@ import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.automoves.AutoMoveFactory;
 import com.syranex.pinguim.automoves.AutoMoveScript;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.background.Background;
@@ -188,7 +188,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb player = ObjectFactory.getRonaldinhoEnding(x, y);
+				GameObject player = ObjectFactory.getRonaldinhoEnding(x, y);
 				
 				world.objects.add(player);
 				world.player = player;
@@ -214,7 +214,7 @@ public class StageBuilder {
 				int triggerX = Integer.parseInt(objects.getChild(i).getAttribute("triggerX"));
 				
 				
-				GOb map = ObjectFactory.getObject(ObjectType.ITEM, x, y, 40, 40);
+				GameObject map = ObjectFactory.getObject(ObjectType.ITEM, x, y, 40, 40);
 				map.componentList.add(new ThrowMapComponent(triggerX, delay));
 				map.componentList.add(new MapScrollAnimationComponent());
 				
@@ -235,7 +235,7 @@ public class StageBuilder {
 				// 340 and 580. A size of 0 or less adds none. draw-order is applied only when
 				// given; otherwise the factory's value stays.
 				for (int aux=0; aux < size; aux++) {
-					GOb fence = ObjectFactory.getFence(aux*240+x, y);
+					GameObject fence = ObjectFactory.getFence(aux*240+x, y);
 					if(hasDrawOrder) {
 						fence.drawOrder = drawOrder;
 					}
@@ -321,7 +321,7 @@ public class StageBuilder {
 				}
 				
 				
-				GOb woodpecker = ObjectFactory.getWoodpecker(x, y, time);
+				GameObject woodpecker = ObjectFactory.getWoodpecker(x, y, time);
 				world.objects.add(woodpecker);
 				
 				// Only the first child is examined, and only when it is named woodplatform.
@@ -333,7 +333,7 @@ public class StageBuilder {
 						String orientation = woodPlatformElement.getAttribute("orientation");
 						int size = Integer.parseInt(woodPlatformElement.getAttribute("size"));
 						
-						List<GOb> platformPieces = new ArrayList<GOb>();
+						List<GameObject> platformPieces = new ArrayList<GameObject>();
 						
 						// Pieces step by one tileWidth. "right" lays them rightward; any other
 						// orientation lays them leftward. Example: px=500, tileWidth 32 and size 3
@@ -345,7 +345,7 @@ public class StageBuilder {
 							} else {
 								positionX -= world.level.tileWidth*j;
 							}
-							GOb woodPiece = ObjectFactory.getWoodPlatform(positionX, py);
+							GameObject woodPiece = ObjectFactory.getWoodPlatform(positionX, py);
 							platformPieces.add(woodPiece);
 							world.objects.add(woodPiece);
 							// The woodpecker links to every piece, but the pieces do not link back
@@ -355,8 +355,8 @@ public class StageBuilder {
 						
 						// Every piece links to every other piece but not to itself. n pieces give
 						// n*(n-1) links, so 3 pieces give 6.
-						for(GOb goFather : platformPieces) {
-							for(GOb goChild : platformPieces) {
+						for(GameObject goFather : platformPieces) {
+							for(GameObject goChild : platformPieces) {
 								if(!goFather.equals(goChild)) {
 									goFather.linkedObjects.add(goChild);
 								}
@@ -374,7 +374,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb macaw = ObjectFactory.getMacaw(x, y);
+				GameObject macaw = ObjectFactory.getMacaw(x, y);
 				macaw.direction = Direction.LEFT;
 				if(objects.getChild(i).getAttributes().containsKey("direction")) {
 					if("right".equals(objects.getChild(i).getAttribute("direction"))) {
@@ -389,7 +389,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 								
-				GOb macawgen = ObjectFactory.getMacawGenerator(x, y);
+				GameObject macawgen = ObjectFactory.getMacawGenerator(x, y);
 				
 				world.objects.add(macawgen);
 			} 
@@ -399,13 +399,13 @@ public class StageBuilder {
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
 				
-				GOb quark = ObjectFactory.getQuark(x,y);
+				GameObject quark = ObjectFactory.getQuark(x,y);
 				// The left leg is at x+85 and the right leg at x+10, both with 110 taken from y.
 				// The head is 120x120 at x, y. quark links to the head and both legs, and the head
 				// links back to quark.
-				GOb quarkLegLeft = ObjectFactory.getObject(ObjectType.DECORATION, x + 85, y - 110, 100, 100);
-				GOb quarkLegRight = ObjectFactory.getObject(ObjectType.DECORATION, x + 10, y - 110, 100, 100);
-				GOb quarkHead = ObjectFactory.getObject(ObjectType.DECORATION, x , y, 120, 120);
+				GameObject quarkLegLeft = ObjectFactory.getObject(ObjectType.DECORATION, x + 85, y - 110, 100, 100);
+				GameObject quarkLegRight = ObjectFactory.getObject(ObjectType.DECORATION, x + 10, y - 110, 100, 100);
+				GameObject quarkHead = ObjectFactory.getObject(ObjectType.DECORATION, x , y, 120, 120);
 				
 				quark.linkedObjects.add(quarkLegLeft);
 				quarkHead.linkedObjects.add(quark);
@@ -443,14 +443,14 @@ public class StageBuilder {
 								
 				// Two invisible 20x20 enemy hitboxes follow quark's rotation about (x+90, y+20),
 				// with the value pairs 110/160 and 85/110. Each one links back to quark.
-				GOb quarkWeapon = ObjectFactory.getObject(ObjectType.ENEMY, x - 60, y, 20, 20);
+				GameObject quarkWeapon = ObjectFactory.getObject(ObjectType.ENEMY, x - 60, y, 20, 20);
 				quarkWeapon.componentList.add(new FollowRotationComponent(quark, x+90, y+20, 110.0f, 160.0f));
 				quarkWeapon.componentList.add(new EnemyPlayerCollisionComponent());
 				quarkWeapon.linkedObjects.add(quark);
 				quarkWeapon.visible = false;
 				world.objects.add(quarkWeapon);
 				
-				GOb quarkWeapon2 = ObjectFactory.getObject(ObjectType.ENEMY, x - 60, y, 20, 20);
+				GameObject quarkWeapon2 = ObjectFactory.getObject(ObjectType.ENEMY, x - 60, y, 20, 20);
 				quarkWeapon2.componentList.add(new FollowRotationComponent(quark, x+90, y+20, 85.0f, 110.0f));
 				quarkWeapon2.componentList.add(new EnemyPlayerCollisionComponent());
 				quarkWeapon2.linkedObjects.add(quark);
@@ -492,7 +492,7 @@ public class StageBuilder {
 					}
 					
 					// When facing right, the anthill is 168 to the right of x.
-					GOb anthill = ObjectFactory.getObject(ObjectType.DECORATION, x+168, y, 15, 9);
+					GameObject anthill = ObjectFactory.getObject(ObjectType.DECORATION, x+168, y, 15, 9);
 					anthill.componentList.add(new GravityComponent());
 					anthill.componentList.add(new AccelerationComponent());
 					anthill.componentList.add(new ComplexMapCollisionComponent());
@@ -510,7 +510,7 @@ public class StageBuilder {
 
 					// When facing left, the anthill is one anthill width, 15, to the left of x. It
 					// has the same seven components as in the right-facing case.
-					GOb anthill = ObjectFactory.getObject(ObjectType.DECORATION, x-15, y, 15, 9);
+					GameObject anthill = ObjectFactory.getObject(ObjectType.DECORATION, x-15, y, 15, 9);
 					anthill.componentList.add(new GravityComponent());
 					anthill.componentList.add(new AccelerationComponent());
 					anthill.componentList.add(new ComplexMapCollisionComponent());
@@ -528,7 +528,7 @@ public class StageBuilder {
 				
 				// world.player is read at this point. A stone listed before the player element
 				// gets whatever world.player held then, not the player built later.
-				GOb stone = ObjectFactory.getStone(x, y, world.player);
+				GameObject stone = ObjectFactory.getStone(x, y, world.player);
 				
 				world.objects.add(stone);
 			} 
@@ -537,7 +537,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb fish = ObjectFactory.getSwordFish(x, y);
+				GameObject fish = ObjectFactory.getSwordFish(x, y);
 				// A swordfish faces left unless direction is exactly "right".
 				fish.direction = Direction.LEFT;
 				if(objects.getChild(i).getAttributes().containsKey("direction")) {
@@ -553,7 +553,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb fish = ObjectFactory.getTorpedoFish(x, y);
+				GameObject fish = ObjectFactory.getTorpedoFish(x, y);
 				// A torpedo always faces left; no direction attribute is read.
 				fish.direction = Direction.LEFT;
 				world.objects.add(fish);
@@ -563,7 +563,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb fish = ObjectFactory.getJellyFish(x, y);
+				GameObject fish = ObjectFactory.getJellyFish(x, y);
 				world.objects.add(fish);
 			}
 			
@@ -572,7 +572,7 @@ public class StageBuilder {
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				float delay = Float.parseFloat(objects.getChild(i).getAttribute("delay")) / 1000.0f;
 
-				GOb bubblegenerator = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 100, 20);
+				GameObject bubblegenerator = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 100, 20);
 				bubblegenerator.componentList.add(new GiantBubbleGeneratorComponent(delay));
 				world.objects.add(bubblegenerator);
 				
@@ -589,7 +589,7 @@ public class StageBuilder {
 					}
 				}
 				
-				GOb seaweed = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 159, 158);
+				GameObject seaweed = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 159, 158);
 				seaweed.componentList.add(new SeaweedAnimationComponent(type));
 				world.objects.add(seaweed);
 				seaweed.drawOrder = 6;
@@ -601,7 +601,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb eel = ObjectFactory.getEel(x, y);
+				GameObject eel = ObjectFactory.getEel(x, y);
 				world.objects.add(eel);
 			}
 			
@@ -614,7 +614,7 @@ public class StageBuilder {
 				float attackTime = Integer.parseInt(objects.getChild(i).getAttribute("delay"));
 				initialTime /= 1000.f;
 				attackTime /= 1000.f;
-				GOb fish = ObjectFactory.getAlligator(x, y, initialTime, attackTime);
+				GameObject fish = ObjectFactory.getAlligator(x, y, initialTime, attackTime);
 				world.objects.add(fish);
 			}	
 			
@@ -622,7 +622,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb bat = ObjectFactory.getBat(x, y);
+				GameObject bat = ObjectFactory.getBat(x, y);
 				world.objects.add(bat);
 			} 
 			
@@ -630,7 +630,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb snake = ObjectFactory.getSnake(x, y);
+				GameObject snake = ObjectFactory.getSnake(x, y);
 				world.objects.add(snake);
 			}
 			
@@ -646,8 +646,8 @@ public class StageBuilder {
 				int holeWidth = 100;
 				int holeHeight = 100;
 
-				GOb sourceHole = ObjectFactory.getObject(ObjectType.DECORATION, beginX, beginY, holeWidth, holeHeight);
-				GOb destinyHole = ObjectFactory.getObject(ObjectType.DECORATION, endX, endY, holeWidth, holeHeight);
+				GameObject sourceHole = ObjectFactory.getObject(ObjectType.DECORATION, beginX, beginY, holeWidth, holeHeight);
+				GameObject destinyHole = ObjectFactory.getObject(ObjectType.DECORATION, endX, endY, holeWidth, holeHeight);
 				
 				// Only the source hole gets the component, and it holds the destination hole.
 				sourceHole.componentList.add(new RatSourceHoleComponent(destinyHole, interval));
@@ -712,7 +712,7 @@ public class StageBuilder {
 				int height = Integer.parseInt(objects.getChild(i).getAttribute("height"));
 					
 				
-				GOb obstacle = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y, width, height);
+				GameObject obstacle = ObjectFactory.getObject(ObjectType.OBSTACLE, x, y, width, height);
 				obstacle.componentList.add(new BreakableBallCollisionComponent());
 				obstacle.componentList.add(new PositionComponent());
 				obstacle.componentList.add(new PlatformAnimationComponent(Color.MAGENTA));
@@ -736,9 +736,9 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb gt = ObjectFactory.getGasTank(x, y);
+				GameObject gt = ObjectFactory.getGasTank(x, y);
 				world.objects.add(gt);	
-				GOb toolTip = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 40, 40);
+				GameObject toolTip = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 40, 40);
 				toolTip.componentList.add(new LeverTooltipComponent(gt));
 				world.objects.add(toolTip);
 			}	
@@ -752,7 +752,7 @@ public class StageBuilder {
 				int velX = Integer.parseInt(objects.getChild(i).getAttribute("velX"));
 				int velY = Integer.parseInt(objects.getChild(i).getAttribute("velY"));
 				
-				GOb gt = ObjectFactory.getObject(ObjectType.CLOUD, x, y, width, height);
+				GameObject gt = ObjectFactory.getObject(ObjectType.CLOUD, x, y, width, height);
 				// Types 3 and 2 get draw order 1. Any other type value, including 1 or 0, uses the
 				// third sprite with draw order 5.
 				if(type == 3) {
@@ -777,7 +777,7 @@ public class StageBuilder {
 	
 			}	
 			if("movingplatform".equals(objects.getChild(i).getName())){
-				GOb movingPlatform =  getMovingPlatform(objects.getChild(i));
+				GameObject movingPlatform =  getMovingPlatform(objects.getChild(i));
 				world.objects.add(movingPlatform);
 			
 				// Each lever child gets its own tooltip. A single lever is enough to freeze the
@@ -787,10 +787,10 @@ public class StageBuilder {
 					if("lever".equals(objects.getChild(i).getChild(j).getName())){
 						int lx = Integer.parseInt(objects.getChild(i).getChild(j).getAttribute("x"));
 						int ly = Integer.parseInt(objects.getChild(i).getChild(j).getAttribute("y"));
-						GOb lever = ObjectFactory.getLever(lx, ly, movingPlatform);
+						GameObject lever = ObjectFactory.getLever(lx, ly, movingPlatform);
 						world.objects.add(lever);
 						movingPlatform.freeze = true;
-						GOb toolTip = ObjectFactory.getObject(ObjectType.DECORATION, lx, ly, 40, 40);
+						GameObject toolTip = ObjectFactory.getObject(ObjectType.DECORATION, lx, ly, 40, 40);
 						toolTip.componentList.add(new LeverTooltipComponent(lever));
 						world.objects.add(toolTip);
 					}
@@ -806,7 +806,7 @@ public class StageBuilder {
 				Lever lever = ObjectFactory.getLever(lx, ly);
 				
 				for (int j = 0; j < objects.getChild(i).getChildCount(); j++) {
-					GOb mp =  getMovingPlatform(objects.getChild(i).getChild(j));
+					GameObject mp =  getMovingPlatform(objects.getChild(i).getChild(j));
 					mp.freeze = true;
 					lever.linkedObjects.add(mp);
 					
@@ -814,7 +814,7 @@ public class StageBuilder {
 				}
 				
 				world.objects.add(lever);
-				GOb toolTip = ObjectFactory.getObject(ObjectType.DECORATION, lx, ly, 40, 40);
+				GameObject toolTip = ObjectFactory.getObject(ObjectType.DECORATION, lx, ly, 40, 40);
 				toolTip.componentList.add(new LeverTooltipComponent(lever));
 				world.objects.add(toolTip);
 			}
@@ -867,7 +867,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb panel = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 140, 20);
+				GameObject panel = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 140, 20);
 				setSprite(panel, "maquina-quebrada");
 				world.objects.add(panel);	
 				
@@ -882,7 +882,7 @@ public class StageBuilder {
 				int width = 4050; 
 				int height = 600;
 				
-				GOb cloud = ObjectFactory.getObject(ObjectType.DECORATION, x, y, width, height);
+				GameObject cloud = ObjectFactory.getObject(ObjectType.DECORATION, x, y, width, height);
 				setSprite(cloud, "nuvem-divisao");
 				cloud.componentList.add(new UpCloudComponent());
 				cloud.drawOrder = 6;
@@ -906,11 +906,11 @@ public class StageBuilder {
 				}
 				
 				
-				GOb goal = ObjectFactory.getGoal(x, y, silent, next);
+				GameObject goal = ObjectFactory.getGoal(x, y, silent, next);
 				world.objects.add(goal);
 				
 				// The flag is 80 left of the goal with 150 added to y, and it links to the goal.
-				GOb flag = ObjectFactory.getObject(ObjectType.DECORATION, x-80, y + 150, 80, 60);
+				GameObject flag = ObjectFactory.getObject(ObjectType.DECORATION, x-80, y + 150, 80, 60);
 				flag.linkedObjects.add(goal);
 				flag.componentList.add(new GoalFlagAnimationComponent());
 				world.objects.add(flag);
@@ -923,7 +923,7 @@ public class StageBuilder {
 				int width = Integer.parseInt(objects.getChild(i).getAttribute("width"));
 				int height = Integer.parseInt(objects.getChild(i).getAttribute("height"));
 				
-				GOb trigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, width, height);
+				GameObject trigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, width, height);
 				
 				DialogTriggerComponent dtc = new DialogTriggerComponent(objects.getChild(i).getAttribute("filename"));
 				trigger.componentList.add(dtc);
@@ -938,7 +938,7 @@ public class StageBuilder {
 				// dtc.goalComponent; it is not added to world.objects. It is always silent and
 				// invisible, 20x200 at the trigger's x and y.
 				if(objects.getChild(i).getAttributes().containsKey("goto")) {
-					GOb goal = ObjectFactory.getObject(ObjectType.GOAL, x, y, 20, 200);
+					GameObject goal = ObjectFactory.getObject(ObjectType.GOAL, x, y, 20, 200);
 					GoalComponent gc = new GoalComponent(objects.getChild(i).getAttribute("goto"));
 					// openarea is optional; without it enableArea keeps its default.
 					if(objects.getChild(i).getAttributes().containsKey("openarea")) {
@@ -962,7 +962,7 @@ public class StageBuilder {
 				int width = Integer.parseInt(objects.getChild(i).getAttribute("width"));
 				int height = Integer.parseInt(objects.getChild(i).getAttribute("height"));
 				
-				GOb trigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, width, height);
+				GameObject trigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, width, height);
 				
 				AngryTriggerComponent atc = new AngryTriggerComponent();
 				trigger.componentList.add(atc);
@@ -989,7 +989,7 @@ public class StageBuilder {
 				int width = Integer.parseInt(objects.getChild(i).getAttribute("width"));
 				int height = Integer.parseInt(objects.getChild(i).getAttribute("height"));
 				
-				GOb trigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, width, height);
+				GameObject trigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, width, height);
 				
 				String musicName = "";
 				boolean music = false;
@@ -1019,7 +1019,7 @@ public class StageBuilder {
 				
 				// The position is fixed at 100,100 and not read from the XML. The generator is not
 				// collidable.
-				GOb balloonGenerator = ObjectFactory.getObject(ObjectType.DECORATION, 100.0f, 100.0f, 100, 20);	
+				GameObject balloonGenerator = ObjectFactory.getObject(ObjectType.DECORATION, 100.0f, 100.0f, 100, 20);	
 				balloonGenerator.collidable = false;
 				BalloonGeneratorComponent bgc = new BalloonGeneratorComponent();
 				
@@ -1050,7 +1050,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb goal = ObjectFactory.getBallBoy(x, y);
+				GameObject goal = ObjectFactory.getBallBoy(x, y);
 				world.objects.add(goal);
 				
 			}	
@@ -1058,7 +1058,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb checkPoint = ObjectFactory.getCheckPoint(x, y);
+				GameObject checkPoint = ObjectFactory.getCheckPoint(x, y);
 				world.objects.add(checkPoint);
 				
 			}	
@@ -1069,7 +1069,7 @@ public class StageBuilder {
 				int range = Integer.parseInt(objects.getChild(i).getAttribute("range"));
 				
 				// A flying ball boy is always 80x150; only range comes from the XML.
-				GOb flyingballboy = ObjectFactory.getFlyingBallBoy(x, y, 80, 150, range);
+				GameObject flyingballboy = ObjectFactory.getFlyingBallBoy(x, y, 80, 150, range);
 				world.objects.add(flyingballboy);				
 			}
 			
@@ -1078,7 +1078,7 @@ public class StageBuilder {
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				int range = Integer.parseInt(objects.getChild(i).getAttribute("range"));
 				
-				GOb waterballboy = ObjectFactory.getWaterBallBoy(x, y, range);
+				GameObject waterballboy = ObjectFactory.getWaterBallBoy(x, y, range);
 				world.objects.add(waterballboy);				
 			}
 			
@@ -1086,7 +1086,7 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				
-				GOb jetballboy = ObjectFactory.getJetBallBoy(x, y);
+				GameObject jetballboy = ObjectFactory.getJetBallBoy(x, y);
 				world.objects.add(jetballboy);				
 			}
 			
@@ -1101,7 +1101,7 @@ public class StageBuilder {
 			if("rain".equals(objects.getChild(i).getName())){
 				// Rain reads no attributes. It is a 1x1 object at the origin carrying the rain,
 				// animation and thunder components.
-				GOb rain = ObjectFactory.getObject(ObjectType.DECORATION, 0.0f, 0.0f, 1, 1);
+				GameObject rain = ObjectFactory.getObject(ObjectType.DECORATION, 0.0f, 0.0f, 1, 1);
 				rain.componentList.add(new RainComponent());
 				rain.componentList.add(new RainAnimationComponent());
 				rain.componentList.add(new ThunderColorComponent());
@@ -1112,7 +1112,7 @@ public class StageBuilder {
 			if("water".equals(objects.getChild(i).getName())){
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				// The water spans the whole level width in pixels; only y comes from the XML.
-				GOb water = ObjectFactory.getWater(world.level.width*world.level.tileWidth, y);
+				GameObject water = ObjectFactory.getWater(world.level.width*world.level.tileWidth, y);
 				water.componentList.add(new WaterComponent());
 				// Only r is tested, so when r is present g and b are required too. Values run
 				// 0-255 and are mapped to 0-1: 128 gives about 0.502.
@@ -1133,10 +1133,10 @@ public class StageBuilder {
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				int height = Integer.parseInt(objects.getChild(i).getAttribute("height"));
-				GOb chicken = ObjectFactory.getWaterSwitch(x, y, height);
+				GameObject chicken = ObjectFactory.getWaterSwitch(x, y, height);
 				world.objects.add(chicken);
 				// The tooltip is 40x40 at the switch position and refers to the switch object.
-				GOb toolTip = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 40, 40);
+				GameObject toolTip = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 40, 40);
 				toolTip.componentList.add(new LeverTooltipComponent(chicken));
 				world.objects.add(toolTip);
 			}	
@@ -1145,7 +1145,7 @@ public class StageBuilder {
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
 				String meter = objects.getChild(i).getAttribute("meter");
 				
-				GOb panel = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 45, 45);
+				GameObject panel = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 45, 45);
 				// The sprite name is built from the meter text, so every meter value used in a
 				// level needs a matching atlas region.
 				setSprite(panel, "water-metter-" + meter);
@@ -1156,7 +1156,7 @@ public class StageBuilder {
 			if("chicken".equals(objects.getChild(i).getName())){
 				int x = Integer.parseInt(objects.getChild(i).getAttribute("x"));
 				int y = Integer.parseInt(objects.getChild(i).getAttribute("y"));
-				GOb chicken = ObjectFactory.getChicken(x, y);
+				GameObject chicken = ObjectFactory.getChicken(x, y);
 				world.objects.add(chicken);
 			}	
 			
@@ -1216,7 +1216,7 @@ public class StageBuilder {
 					if("coin".equals(objects.getChild(i).getChild(childIndex).getName())){
 						int cx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("x"));
 						int cy = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("y"));
-						GOb c = ObjectFactory.getCoin(cx, cy);
+						GameObject c = ObjectFactory.getCoin(cx, cy);
 						chamber.lockers.add(c);
 						world.objects.add(c);
 					}	
@@ -1224,7 +1224,7 @@ public class StageBuilder {
 					if("ronaldo".equals(objects.getChild(i).getChild(childIndex).getName())){
 						int rx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("x"));
 						int ry = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("y"));
-						GOb c = ObjectFactory.getRonaldo(rx, ry);
+						GameObject c = ObjectFactory.getRonaldo(rx, ry);
 						chamber.lockers.add(c);
 						world.objects.add(c);
 					}
@@ -1233,7 +1233,7 @@ public class StageBuilder {
 						int rx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("x"));
 						int ry = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("y"));
 						
-						GOb c = ObjectFactory.getRonaldinho(rx, ry);
+						GameObject c = ObjectFactory.getRonaldinho(rx, ry);
 						// A ronaldinho locker always starts facing left; no direction attribute is
 						// read.
 						c.direction = Direction.LEFT;
@@ -1243,7 +1243,7 @@ public class StageBuilder {
 					if("giantAlligator".equals(objects.getChild(i).getChild(childIndex).getName())){
 						int gx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("x"));
 						int gy = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("y"));
-						GOb all = ObjectFactory.getGiantAlligator(gx, gy);
+						GameObject all = ObjectFactory.getGiantAlligator(gx, gy);
 						chamber.lockers.add(all);
 						chamber.velocityX = 175;
 						chamber.velocityX = 125;
@@ -1258,7 +1258,7 @@ public class StageBuilder {
 						// own coordinates. Its velX becomes the chamber's velocityX, so a later
 						// timed-movement child overwrites the value set by an earlier one. time is
 						// in milliseconds: "2000" gives 2 s.
-						GOb tm = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 10, 10);
+						GameObject tm = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 10, 10);
 						tm.componentList.add(new TimeMoveCameraComponent(velX, velY, time));
 						chamber.lockers.add(tm);
 						chamber.velocityX = velX;
@@ -1268,7 +1268,7 @@ public class StageBuilder {
 					if("ceni".equals(objects.getChild(i).getChild(childIndex).getName())){
 						int cx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("x"));
 						int cy = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("y"));
-						GOb c = ObjectFactory.getCeni(cx, cy);
+						GameObject c = ObjectFactory.getCeni(cx, cy);
 						chamber.lockers.add(c);
 						world.objects.add(c);
 						
@@ -1277,20 +1277,20 @@ public class StageBuilder {
 						// they are at x 1720, 2000 and 2280.
 						int shift = 160;
 						/*** comeca fakegoals***/
-						GOb fakeGoal = ObjectFactory.getObject(ObjectType.GOAL, cx - BlockIdGame.GAME_WIDTH /3, cy - shift, 1, 1);
+						GameObject fakeGoal = ObjectFactory.getObject(ObjectType.GOAL, cx - BlockIdGame.GAME_WIDTH /3, cy - shift, 1, 1);
 						fakeGoal.drawOrder = 1;
 						world.objects.add(fakeGoal);
 						
-						GOb fakeGoal2 = ObjectFactory.getObject(ObjectType.GOAL, (BlockIdGame.GAME_WIDTH /3) + cx, cy - shift, 1, 1);
+						GameObject fakeGoal2 = ObjectFactory.getObject(ObjectType.GOAL, (BlockIdGame.GAME_WIDTH /3) + cx, cy - shift, 1, 1);
 						fakeGoal2.drawOrder = 1;
 						world.objects.add(fakeGoal2);				
 						
-						GOb fakeGoal3 = ObjectFactory.getObject(ObjectType.GOAL, cx, cy - shift, 1, 1);
+						GameObject fakeGoal3 = ObjectFactory.getObject(ObjectType.GOAL, cx, cy - shift, 1, 1);
 						fakeGoal3.drawOrder = 1;
 						world.objects.add(fakeGoal3);
 						/*** termina fakegoals***/
 						
-						GOb derruba = ObjectFactory.getObject(ObjectType.ENEMY, cx - BlockIdGame.GAME_WIDTH * 0.59f, cy, 120, 30);
+						GameObject derruba = ObjectFactory.getObject(ObjectType.ENEMY, cx - BlockIdGame.GAME_WIDTH * 0.59f, cy, 120, 30);
 						// The overthrow enemy was placed 0.59 of GAME_WIDTH left of cx, e.g. 495.6
 						// to the left for a width of 840.
 						derruba.componentList.add(new OverthrowComponent());
@@ -1305,14 +1305,14 @@ public class StageBuilder {
 								if("chicken".equals(objects.getChild(i).getChild(childIndex).getChild(childIdx).getName())){
 									int chx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getChild(childIdx).getAttribute("x"));
 									int chy = Integer.parseInt(objects.getChild(i).getChild(childIndex).getChild(childIdx).getAttribute("y"));
-									GOb chicken = ObjectFactory.getChicken(chx, chy);
+									GameObject chicken = ObjectFactory.getChicken(chx, chy);
 									c.linkedObjects.add(chicken);
 									world.objects.add(chicken);
 								}	
 							}
 						}
 						
-						GOb spawner = ObjectFactory.getObject(ObjectType.SPAWNER, cx, cy, 1, 1);
+						GameObject spawner = ObjectFactory.getObject(ObjectType.SPAWNER, cx, cy, 1, 1);
 						// The guard spawn points are half a GAME_WIDTH either side of the keeper's
 						// horizontal centre, 90 further out on the left and 50 further out on the
 						// right, both at cy - 25. Math.round(width)/2 is integer division.
@@ -1331,13 +1331,13 @@ public class StageBuilder {
 					if("reymar".equals(objects.getChild(i).getChild(childIndex).getName())){
 						int rx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("x"));
 						int ry = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("y"));
-						GOb c = ObjectFactory.getReymar(rx, ry);
+						GameObject c = ObjectFactory.getReymar(rx, ry);
 						chamber.lockers.add(c);
 						world.objects.add(c);	
 						
 						// The shield object is 100 left of rx with 600 taken from ry. It is linked
 						// to reymar.
-						GOb piranhaShield = ObjectFactory.getObject(ObjectType.DECORATION, rx - 100, ry - 600, 1, 1);
+						GameObject piranhaShield = ObjectFactory.getObject(ObjectType.DECORATION, rx - 100, ry - 600, 1, 1);
 						piranhaShield.componentList.add(new PiranhaShieldComponent(c));
 						c.linkedObjects.add(piranhaShield);
 						world.objects.add(piranhaShield);
@@ -1346,7 +1346,7 @@ public class StageBuilder {
 						
 						// The intro trigger spans x from rx-620 to rx+380 and is 5000 tall from y
 						// 5. It is not added to the chamber lockers.
-						GOb piranhaFakeShield = ObjectFactory.getObject(ObjectType.TRIGGER, rx - 620, 5.0f, 1000, 5000);
+						GameObject piranhaFakeShield = ObjectFactory.getObject(ObjectType.TRIGGER, rx - 620, 5.0f, 1000, 5000);
 						piranhaFakeShield.componentList.add(new ReymarPiranhaIntroComponent(rx, ry));
 						world.objects.add(piranhaFakeShield);						
 					}	
@@ -1354,13 +1354,13 @@ public class StageBuilder {
 					if("whale".equals(objects.getChild(i).getChild(childIndex).getName())){
 						int wx = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("x"));
 						int wy = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("y"));
-						GOb fish = ObjectFactory.getWhale(wx, wy);
+						GameObject fish = ObjectFactory.getWhale(wx, wy);
 						chamber.lockers.add(fish);
 						world.objects.add(fish);	
 						
 						// This decoration is placed 100 right of the whale with 275 taken from wy.
 						// CascadeKillComponent(fish) ties it to the whale.
-						GOb reymar = ObjectFactory.getObject(ObjectType.DECORATION, wx + 100, wy - 275, 80, 400);
+						GameObject reymar = ObjectFactory.getObject(ObjectType.DECORATION, wx + 100, wy - 275, 80, 400);
 						reymar.componentList.add(new EnemyPlayerCollisionComponent());
 						reymar.componentList.add(new CascadeKillComponent(fish));
 						reymar.componentList.add(new ReymarSwimAnimationComponent());
@@ -1373,7 +1373,7 @@ public class StageBuilder {
 						int dwidth = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("width"));
 						int height = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("height"));
 						
-						GOb trigger = ObjectFactory.getObject(ObjectType.TRIGGER, dx, dy, dwidth, height);
+						GameObject trigger = ObjectFactory.getObject(ObjectType.TRIGGER, dx, dy, dwidth, height);
 						
 						DialogTriggerComponent dtc = new DialogTriggerComponent(objects.getChild(i).getChild(childIndex).getAttribute("filename"));
 						trigger.componentList.add(dtc);
@@ -1404,7 +1404,7 @@ public class StageBuilder {
 						int chwidth = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("width"));
 						int height = Integer.parseInt(objects.getChild(i).getChild(childIndex).getAttribute("height"));
 						
-						GOb trigger = ObjectFactory.getObject(ObjectType.TRIGGER, chx, chy, chwidth, height);
+						GameObject trigger = ObjectFactory.getObject(ObjectType.TRIGGER, chx, chy, chwidth, height);
 						
 						float delay = Float.parseFloat(objects.getChild(i).getChild(childIndex).getAttribute("delay")) / 1000.0f;
 						float r = Float.parseFloat(objects.getChild(i).getChild(childIndex).getAttribute("r")) / 10.0f;
@@ -1434,7 +1434,7 @@ public class StageBuilder {
 				int width = Integer.parseInt(objects.getChild(i).getAttribute("width"));
 				int height = Integer.parseInt(objects.getChild(i).getAttribute("height"));
 				
-				GOb goal = ObjectFactory.getObject(ObjectType.GOAL, x, y, width, height);
+				GameObject goal = ObjectFactory.getObject(ObjectType.GOAL, x, y, width, height);
 				
 				// next defaults to this stage's own filename, so without the attribute the goal
 				// leads back to the same stage. The goal is always silent and invisible.
@@ -1466,7 +1466,7 @@ public class StageBuilder {
 				int height = Integer.parseInt(objects.getChild(i).getAttribute("height"));
 				
 				// The freeze-camera trigger is typed GOAL, not TRIGGER, and is invisible.
-				GOb trigger = ObjectFactory.getObject(ObjectType.GOAL, x, y, width, height);
+				GameObject trigger = ObjectFactory.getObject(ObjectType.GOAL, x, y, width, height);
 				
 				FreezeCameraComponent fcc = new FreezeCameraComponent();
 				
@@ -1493,7 +1493,7 @@ public class StageBuilder {
 				
 				String file = objects.getChild(i).getAttribute("filename");
 				
-				GOb trigger = ObjectFactory.getObject(ObjectType.GOAL, x, y, width, height);
+				GameObject trigger = ObjectFactory.getObject(ObjectType.GOAL, x, y, width, height);
 				
 				trigger.visible = false;
 				
@@ -1513,7 +1513,7 @@ public class StageBuilder {
 			
 				
 				// A ceniride trigger always covers 1000x1000 from x, y.
-				GOb ceniRideTrigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, 1000, 1000);
+				GameObject ceniRideTrigger = ObjectFactory.getObject(ObjectType.TRIGGER, x, y, 1000, 1000);
 				ceniRideTrigger.visible = false;
 				ceniRideTrigger.componentList.add(new CeniRideTriggerComponent());
 				world.objects.add(ceniRideTrigger);
@@ -1531,7 +1531,7 @@ public class StageBuilder {
 				if("coin".equals(foregroundObjects.getChild(i).getName())){
 					int x = Integer.parseInt(foregroundObjects.getChild(i).getAttribute("x"));
 					int y = Integer.parseInt(foregroundObjects.getChild(i).getAttribute("y"));
-					GOb fakeCoin = ObjectFactory.getCoin(x, y);
+					GameObject fakeCoin = ObjectFactory.getCoin(x, y);
 					// These coins come from the same factory as playable coins. They are then
 					// retyped to DECORATION and kept in foregroundObjects, not world.objects.
 					fakeCoin.objectType = ObjectType.DECORATION;
@@ -1543,7 +1543,7 @@ public class StageBuilder {
 					
 					// A pipe is always 58x600 starting at y 0, with its sprite stretched to those
 					// bounds; only x comes from the XML.
-					GOb pipe = ObjectFactory.getObject(ObjectType.DECORATION, x, 0.0f, 58, 600);	
+					GameObject pipe = ObjectFactory.getObject(ObjectType.DECORATION, x, 0.0f, 58, 600);	
 					setSprite(pipe, "pipe");
 					pipe.sprite.setBounds(pipe.bounds.x, pipe.bounds.y, pipe.bounds.width, pipe.bounds.height);
 					
@@ -1557,15 +1557,15 @@ public class StageBuilder {
 					// Both poles are 128x192 at y 100. Only beginX and endX are read.
 					int poleY = 100;
 					
-					GOb leftPole = ObjectFactory.getObject(ObjectType.DECORATION, beginX, poleY, 128, 192);
-					GOb rightPole = ObjectFactory.getObject(ObjectType.DECORATION, endX, poleY, 128, 192);
+					GameObject leftPole = ObjectFactory.getObject(ObjectType.DECORATION, beginX, poleY, 128, 192);
+					GameObject rightPole = ObjectFactory.getObject(ObjectType.DECORATION, endX, poleY, 128, 192);
 					setSprite(leftPole, "poste");
 					setSprite(rightPole, "poste");
 					
 					// The wire starts 160 right of beginX at y 240. Its width is
 					// (endX-beginX+40)/2 in integer division: beginX 0 and endX 600 give 320. The
 					// wire is added before the poles.
-					GOb wire = ObjectFactory.getObject(ObjectType.DECORATION, beginX + 160, 240, (endX-beginX + 40) / 2, 82);
+					GameObject wire = ObjectFactory.getObject(ObjectType.DECORATION, beginX + 160, 240, (endX-beginX + 40) / 2, 82);
 					setSprite(wire, "fiodoposte");
 					wire.sprite.setBounds(wire.bounds.x, wire.bounds.y, wire.bounds.width, wire.bounds.height);
 					
@@ -1584,7 +1584,7 @@ public class StageBuilder {
 					for (int aux=0; aux < size; aux++) {
 						// Foreground fences use the same 240 spacing as in objects. They are
 						// tinted gray, and draw-order is not read here.
-						GOb fence = ObjectFactory.getFence(aux*240+x, y);
+						GameObject fence = ObjectFactory.getFence(aux*240+x, y);
 						fence.sprite.setColor(Color.GRAY);
 						world.foregroundObjects.add(fence);
 					}
@@ -1604,7 +1604,7 @@ public class StageBuilder {
 					int x = Integer.parseInt(backgroundObjects.getChild(i).getAttribute("x"));
 					int y = Integer.parseInt(backgroundObjects.getChild(i).getAttribute("y"));
 					
-					GOb cage = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 130, 82);
+					GameObject cage = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 130, 82);
 					setSprite(cage, "jaula-background");
 					// Sprite.scale adds to the current scale instead of setting it, so a scale of
 					// 1 becomes 2 and the cage draws at twice its region size.
@@ -1616,7 +1616,7 @@ public class StageBuilder {
 					int x = Integer.parseInt(backgroundObjects.getChild(i).getAttribute("x"));
 					int y = Integer.parseInt(backgroundObjects.getChild(i).getAttribute("y"));
 					
-					GOb monkey = ObjectFactory.getBackgroundMonkey(x, y);
+					GameObject monkey = ObjectFactory.getBackgroundMonkey(x, y);
 					world.backgroundObjects.add(monkey);
 				}
 				
@@ -1627,7 +1627,7 @@ public class StageBuilder {
 					int velY = Integer.parseInt(backgroundObjects.getChild(i).getAttribute("velY"));
 					// move-scale is a percentage and is required: "50" gives 0.5.
 					float moveScale = Float.parseFloat(backgroundObjects.getChild(i).getAttribute("move-scale")) / 100.0f;
-					GOb airplane = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 279, 80);
+					GameObject airplane = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 279, 80);
 					setSprite(airplane, "airplane");
 					airplane.velocity.x = velX;
 					airplane.velocity.y = velY;
@@ -1647,7 +1647,7 @@ public class StageBuilder {
 					int velX = Integer.parseInt(backgroundObjects.getChild(i).getAttribute("velX"));
 					int velY = Integer.parseInt(backgroundObjects.getChild(i).getAttribute("velY"));
 					float moveScale = Float.parseFloat(backgroundObjects.getChild(i).getAttribute("move-scale")) / 100.0f;
-					GOb gt = ObjectFactory.getObject(ObjectType.CLOUD, x, y, width, height);
+					GameObject gt = ObjectFactory.getObject(ObjectType.CLOUD, x, y, width, height);
 					// Types other than 2 and 3 keep the factory's draw order here, unlike the
 					// cloud branch in objects, which sets 5.
 					if(type == 3) {
@@ -1677,7 +1677,7 @@ public class StageBuilder {
 	
 	
 	protected static void createFakePiranhaShield(Stage world, int rx, int ry) {
-		GOb piranhaFakeShieldA = ObjectFactory.getObject(ObjectType.DECORATION, rx, ry - 600, 1, 1);
+		GameObject piranhaFakeShieldA = ObjectFactory.getObject(ObjectType.DECORATION, rx, ry - 600, 1, 1);
 		piranhaFakeShieldA.componentList.add(new PiranhaFakeShieldComponent());
 		world.objects.add(piranhaFakeShieldA);
 	}
@@ -1689,7 +1689,7 @@ public class StageBuilder {
 	 * 30 = 90. Callers that want the sprite stretched to the bounds call sprite.setBounds
 	 * afterwards. findRegion returns null for a name not in the atlas, and setRegion then fails.
 	 */
-	public static void setSprite(GOb object, String spriteName) {
+	public static void setSprite(GameObject object, String spriteName) {
 		object.currentFrame = Assets.atlas.findRegion(spriteName);
 		object.sprite.setRegion(object.currentFrame);
 		object.sprite.setX(object.bounds.x + object.bounds.width * 0.5f - object.currentFrame.getRegionWidth() * 0.5f);
@@ -1702,7 +1702,7 @@ public class StageBuilder {
 	 * Reads the eight required platform attributes from one element. It is used both for
 	 * movingplatform elements and for the children of a lever element.
 	 */
-	private static GOb getMovingPlatform(XmlReader.Element movingPlatformElement) {
+	private static GameObject getMovingPlatform(XmlReader.Element movingPlatformElement) {
 		int x = Integer.parseInt(movingPlatformElement.getAttribute("x"));
 		int y = Integer.parseInt(movingPlatformElement.getAttribute("y"));
 		int width = Integer.parseInt(movingPlatformElement.getAttribute("width"));
@@ -1712,7 +1712,7 @@ public class StageBuilder {
 		int endX = Integer.parseInt(movingPlatformElement.getAttribute("endX"));
 		int endY = Integer.parseInt(movingPlatformElement.getAttribute("endY"));
 		
-		GOb movingPlatform = ObjectFactory.getMovingPlatform(x, y, width, height, originX, originY, endX, endY);
+		GameObject movingPlatform = ObjectFactory.getMovingPlatform(x, y, width, height, originX, originY, endX, endY);
 		return movingPlatform;
 	}
 }

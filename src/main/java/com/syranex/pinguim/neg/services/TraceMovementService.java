@@ -1,9 +1,9 @@
 package com.syranex.pinguim.neg.services;
 
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,10 +14,10 @@ public class TraceMovementService {
 	 * Simulates a copy of the object for numberOfPositions steps of interval each and returns the
 	 * bounds corner after each step; zero or negative counts give an empty list.
 	 */
-	public List<Vector2> getFuturePositions(GOb gameObject,Stage world,int numberOfPositions,float interval){
+	public List<Vector2> getFuturePositions(GameObject gameObject,Stage world,int numberOfPositions,float interval){
 		List<Vector2> futurePositions = new ArrayList<Vector2>();
 		
-		GOb clone = new GOb(gameObject.id,gameObject.objectType,gameObject.bounds.x,gameObject.bounds.y, gameObject.bounds.width, gameObject.bounds.height);
+		GameObject clone = new GameObject(gameObject.id,gameObject.objectType,gameObject.bounds.x,gameObject.bounds.y, gameObject.bounds.width, gameObject.bounds.height);
 		clone.enabled = gameObject.enabled;
 		clone.collidable = gameObject.collidable;
 		clone.freeze = gameObject.freeze;
@@ -35,7 +35,7 @@ public class TraceMovementService {
 		clone.componentList.addAll(gameObject.componentList);
 				
 		for(int i = 0; i<numberOfPositions; i++){
-			for(GCo gc: clone.componentList){
+			for(GameComponent gc: clone.componentList){
 				gc.update(world,clone,interval);
 			}
 			clone.update(interval);

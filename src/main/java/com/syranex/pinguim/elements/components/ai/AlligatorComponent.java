@@ -1,15 +1,15 @@
 package com.syranex.pinguim.elements.components.ai;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.collisions.EnemyPlayerCollisionComponent;
 
 /**
- * Atualizador do componente de classe "GCo" para os comportamentos do objeto do tipo jacaré
+ * Atualizador do componente de classe "GameComponent" para os comportamentos do objeto do tipo jacaré
  */
-public class AlligatorComponent implements GCo {
+public class AlligatorComponent implements GameComponent {
    
 	// Contator para ações do tempo
 	float time = 3;
@@ -18,7 +18,7 @@ public class AlligatorComponent implements GCo {
 	// Constante com o tempo em que o player deve evitar o jacaré
 	final float ATTACK_TIME = 0.3f;
 	
-	GCo enemyPlayerCollision;
+	GameComponent enemyPlayerCollision;
 	
 	public AlligatorComponent() {
 		enemyPlayerCollision = new EnemyPlayerCollisionComponent();
@@ -31,7 +31,7 @@ public class AlligatorComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		time -= delta;
 		// The timer fires only after it drops below zero. Each switch resets it, so STAND lasts
 		// ATTACK_TIME and CHARGING lasts switchTime.

@@ -1,11 +1,11 @@
 package com.syranex.pinguim.elements.components.ai;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.animations.AntAnimationComponent;
 import com.syranex.pinguim.elements.components.collisions.DisableMapCollisionComponent;
 import com.syranex.pinguim.elements.components.collisions.EnemyPlayerCollisionComponent;
@@ -15,9 +15,9 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
 import java.util.Random;
 
 /**
- * Atualizador do componente de classe "GCo" para os comportamentos do objeto do tipo tamanduá
+ * Atualizador do componente de classe "GameComponent" para os comportamentos do objeto do tipo tamanduá
  */
-public class AnteaterComponent implements GCo {
+public class AnteaterComponent implements GameComponent {
 
 	// Contator para ações de tempo
 	float positionX;
@@ -46,7 +46,7 @@ public class AnteaterComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		timeControl += delta;
 		
 		switch (object.state) {
@@ -64,7 +64,7 @@ public class AnteaterComponent implements GCo {
 		case SHOOTING:
 			if(timeControl > SHOT_DELAY){
 				
-				GOb ant = ObjectFactory.getObject(ObjectType.ENEMY, object.bounds.x, object.bounds.y + object.bounds.height / 2f - 5, 20, 20);
+				GameObject ant = ObjectFactory.getObject(ObjectType.ENEMY, object.bounds.x, object.bounds.y + object.bounds.height / 2f - 5, 20, 20);
 				if(object.direction == Direction.LEFT){
 					ant.bounds.x -= object.bounds.width / 4;
 					ant.velocity.x = -400;

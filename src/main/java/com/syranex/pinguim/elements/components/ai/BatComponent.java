@@ -1,15 +1,15 @@
 package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
- * Atualizador do componente de classe "GCo" para os comportamentos do objeto do tipo morcego
+ * Atualizador do componente de classe "GameComponent" para os comportamentos do objeto do tipo morcego
  */
-public class BatComponent implements GCo {
+public class BatComponent implements GameComponent {
 	final float RADIUS = 350;
 	
 	final Vector2 batPosition = new Vector2();
@@ -22,7 +22,7 @@ public class BatComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb bat,  float delta) {
+	public void update(Stage world, GameObject bat,  float delta) {
 		switch (bat.state) {
         case STAND:
             // While standing, the bat's velocity is overwritten each frame with a fixed upward

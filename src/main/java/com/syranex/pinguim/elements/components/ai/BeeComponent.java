@@ -3,17 +3,17 @@ package com.syranex.pinguim.elements.components.ai;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 import java.util.Random;
 
 /**
- * Atualizador do componente de classe "GCo" para os comportamentos do objeto do tipo abelha
+ * Atualizador do componente de classe "GameComponent" para os comportamentos do objeto do tipo abelha
  */
-public class BeeComponent implements GCo {
+public class BeeComponent implements GameComponent {
 
 	Rectangle area;
 	int state;
@@ -33,7 +33,7 @@ public class BeeComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb bee, float delta) {
+	public void update(Stage world, GameObject bee, float delta) {
 		switch (bee.state) {
 		default:
 			// The patrol area is built once, on the first update. It is a 200x200 square centred

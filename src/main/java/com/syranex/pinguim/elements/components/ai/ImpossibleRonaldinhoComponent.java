@@ -2,10 +2,10 @@ package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.input.InputController;
 
@@ -14,8 +14,8 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * on x, then fades in. From then on it fires one homing ball per appearance, three in all, and
  * then one big ball, repeating.
  */
-public class ImpossibleRonaldinhoComponent implements GCo{
-	GOb forceField;
+public class ImpossibleRonaldinhoComponent implements GameComponent{
+	GameObject forceField;
 	int componentStep = 0;
 	final int STEP_INTRO = 0;
 	final int STEP_WAITING = 1;
@@ -37,7 +37,7 @@ public class ImpossibleRonaldinhoComponent implements GCo{
 	boolean dodge = false;
 	
 	@Override
-	public void update(Stage world, GOb ronaldo, float delta) {
+	public void update(Stage world, GameObject ronaldo, float delta) {
 		// Runs once. It records the teleport range, from 600 left of the spawn x up to the spawn
 		// x, and creates the force field a single time.
 		if(firstUpdate){

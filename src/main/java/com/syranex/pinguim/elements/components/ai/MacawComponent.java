@@ -1,16 +1,16 @@
 package com.syranex.pinguim.elements.components.ai;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Hops while moving at 100 in its facing direction, switching between 0.2s jumping and 0.2s
  * standing. The first jump comes after 0.3s.
  */
-public class MacawComponent implements GCo{
+public class MacawComponent implements GameComponent{
 
 	float stateTime = 0.3f;
 	final float JUMPING_TIME = 0.2f;
@@ -19,7 +19,7 @@ public class MacawComponent implements GCo{
 	boolean ySet = false;
 	float y = 0f;
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if(object.state != State.DYING){
 		if(!ySet){
 			ySet = true;

@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components.ai;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 import java.util.Random;
 
 /**
  * Hops toward the player on the ground and keeps its heading in the air.
  */
-public class MonkeyJumpComponent implements GCo{
+public class MonkeyJumpComponent implements GameComponent{
 
 	private final Random random = new Random();
 	private int chancesToHighJump = 0;
@@ -19,7 +19,7 @@ public class MonkeyJumpComponent implements GCo{
 	
 	public boolean moveHorizontal = true;
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if(object.state != State.DYING && object.onGround){
 			if(moveHorizontal){
 				if(world.player.bounds.x < object.bounds.x){

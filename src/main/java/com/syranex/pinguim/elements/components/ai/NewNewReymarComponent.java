@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.animations.TiroPeixeBolaAnimationComponent;
 import com.syranex.pinguim.elements.components.collisions.DisableMapCollisionComponent;
 import com.syranex.pinguim.elements.components.collisions.EnemyPlayerCollisionComponent;
@@ -19,7 +19,7 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * Cycles between standing for 6s and attacking for 3s. WAITING lasts until keys have been enabled
  * for 0.18s. linkedObjects index 0 must hold the piranha shield.
  */
-public class NewNewReymarComponent implements GCo {
+public class NewNewReymarComponent implements GameComponent {
 
 	float idleTime = 6f;
 	float attackTime = 3f;
@@ -30,7 +30,7 @@ public class NewNewReymarComponent implements GCo {
 	boolean racketSound = true;
 
 	@Override
-	public void update(Stage world, GOb reymar, float delta) {
+	public void update(Stage world, GameObject reymar, float delta) {
 		// Once defeated, y is clamped to at least 300, and the boss is hidden when it sits exactly
 		// at 300.
 		if (reymar.lives <= 0) {
@@ -48,7 +48,7 @@ public class NewNewReymarComponent implements GCo {
 				// attack, then the shot at 1s.
 				if (shot && attackTime < 2f) {
 					shot = false;
-					GOb shot = this.createShot(reymar);
+					GameObject shot = this.createShot(reymar);
 					world.objects.add(shot);
 					SoundManager.playSound("realSoccerBallSound", 1);
 				}
@@ -59,13 +59,13 @@ public class NewNewReymarComponent implements GCo {
 				// For the last 0.5s of the attack, the shield is put back at the x saved during
 				// idle.
 				if (attackTime < 0.5f) {
-					GOb piranhaShield = reymar.linkedObjects.get(0);
+					GameObject piranhaShield = reymar.linkedObjects.get(0);
 					piranhaShield.bounds.x = shieldPositionX;
 				}
 				if (attackTime < 0) {
 					reymar.state = State.STAND;
 					idleTime = 6f;
-					GOb piranhaShield = reymar.linkedObjects.get(0);
+					GameObject piranhaShield = reymar.linkedObjects.get(0);
 					piranhaShield.bounds.x = shieldPositionX;
 					piranhaAttack = true;
 				}
@@ -84,7 +84,7 @@ public class NewNewReymarComponent implements GCo {
 			break;
 		default:
 			idleTime -= delta;
-			GOb piranhaShield = reymar.linkedObjects.get(0);
+			GameObject piranhaShield = reymar.linkedObjects.get(0);
 			// Below 3s of idle, one piranha attack starts if the boss is collidable. Below 1s, the
 			// shield moves 300 left on every update.
 			if (idleTime < 3f) {
@@ -111,9 +111,9 @@ public class NewNewReymarComponent implements GCo {
 		}
 	}
 
-	public GOb createShot(GOb reymar) {
+	public GameObject createShot(GameObject reymar) {
 		// Spawns at the boss's right edge, a quarter of its height up, and flies left at 700.
-		GOb shot = ObjectFactory.getObject(ObjectType.SHOT,
+		GameObject shot = ObjectFactory.getObject(ObjectType.SHOT,
 				reymar.bounds.x + reymar.bounds.width, reymar.bounds.y	+ reymar.bounds.height / 4, 60, 60);
 		shot.velocity.x = -700;
 		shot.componentList.add(new EnemyPlayerCollisionComponent());
@@ -130,7 +130,7 @@ public class NewNewReymarComponent implements GCo {
 	 * distinct lane at exactly 2 lives. At 1 life or fewer, every lane except posA and posB is
 	 * filled: four piranhas, or five if posA and posB are equal.
 	 */
-	public void createPiranhaAttack(Stage world, GOb reymar){
+	public void createPiranhaAttack(Stage world, GameObject reymar){
 		if(reymar.lives > 1){
 			int posA = MathUtils.random(5);
 			int posB = MathUtils.random(5);

@@ -1,11 +1,11 @@
 package com.syranex.pinguim.elements.components.ai;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.animations.TiroPeixeBolaAnimationComponent;
 import com.syranex.pinguim.elements.components.collisions.DisableMapCollisionComponent;
 import com.syranex.pinguim.elements.components.collisions.EnemyPlayerCollisionComponent;
@@ -16,7 +16,7 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
  * Cycle: STAND with the shield in place, the shield slides away, then ATTACKING fires one shot and
  * returns to STAND. Any lost life switches to ANGRY.
  */
-public class NewReymarComponent implements GCo{		
+public class NewReymarComponent implements GameComponent{		
 	float idleTime=5f;
 	float attackTime=3f;
 	boolean shot=true;
@@ -27,7 +27,7 @@ public class NewReymarComponent implements GCo{
 	float initialY=0;
 
 	@Override
-	public void update(Stage world, GOb reymar, float delta) {
+	public void update(Stage world, GameObject reymar, float delta) {
 		// initialY is taken from the first update, not the constructor. It is the base height for
 		// leaving ANGRY.
 		if(firstTime){
@@ -57,7 +57,7 @@ public class NewReymarComponent implements GCo{
 					// Fires once per attack, one second in, as attackTime drops from 3 to below 2.
 					if(shot && attackTime< 2f){
 						shot=false;						
-						GOb shot = createShot(reymar);
+						GameObject shot = createShot(reymar);
 						world.objects.add(shot);
 					}					
 					if(attackTime<0){
@@ -89,7 +89,7 @@ public class NewReymarComponent implements GCo{
 				idleTime-=delta;
 				
 				// linkedObjects index 0 must be the shield. STAND and goToStateStand both read it.
-				GOb piranhaShield = reymar.linkedObjects.get(0);
+				GameObject piranhaShield = reymar.linkedObjects.get(0);
 				
 				//hide shield
 				if(idleTime<3f){
@@ -107,18 +107,18 @@ public class NewReymarComponent implements GCo{
 		}		
 	}	
 
-	protected void goToStateStand(GOb reymar) {
+	protected void goToStateStand(GameObject reymar) {
 		reymar.state=State.STAND;
 		idleTime=5f;
 		
-		GOb piranhaShield = reymar.linkedObjects.get(0);
+		GameObject piranhaShield = reymar.linkedObjects.get(0);
 		piranhaShield.bounds.x=shieldPositionX;
 		
 	}
 
-	public GOb createShot(GOb reymar) {		
+	public GameObject createShot(GameObject reymar) {		
 		// Spawns at the right edge, a quarter of the height up, and travels left at 700.
-		GOb shot=ObjectFactory.getObject(ObjectType.SHOT, reymar.bounds.x+reymar.bounds.width, reymar.bounds.y+reymar.bounds.height/4f, 60, 60);
+		GameObject shot=ObjectFactory.getObject(ObjectType.SHOT, reymar.bounds.x+reymar.bounds.width, reymar.bounds.y+reymar.bounds.height/4f, 60, 60);
 		shot.velocity.x=-700f;
 		shot.componentList.add(new EnemyPlayerCollisionComponent());
 		shot.componentList.add(new DisableMapCollisionComponent());

@@ -1,10 +1,10 @@
 package com.syranex.pinguim.elements.components.ai;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.animations.PigeonPupAnimationComponent;
 import com.syranex.pinguim.elements.components.collisions.EnemyPlayerCollisionComponent;
 import com.syranex.pinguim.elements.components.physics.AccelerationComponent;
@@ -12,7 +12,7 @@ import com.syranex.pinguim.elements.components.physics.GravityComponent;
 import com.syranex.pinguim.elements.components.physics.PositionComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
-public class PigeonComponent implements GCo {
+public class PigeonComponent implements GameComponent {
 	
 	/**
 	 * Cycle: count down 5 s, then SHOOTING for 3 s. The fart spawns 2 s in.
@@ -24,7 +24,7 @@ public class PigeonComponent implements GCo {
 	boolean startShaking=false;
 	
 	@Override
-	public void update(Stage world, GOb object, float gameTime) {	
+	public void update(Stage world, GameObject object, float gameTime) {	
 		
 		// While DYING, every timer is frozen.
 		if(object.state != State.DYING){
@@ -44,7 +44,7 @@ public class PigeonComponent implements GCo {
 					
 					// Centred horizontally, with its position half the pigeon's height below
 					// bounds.y.
-					GOb fart = ObjectFactory.getObject(ObjectType.ENEMY, object.bounds.x+object.bounds.width/2, object.bounds.y-object.bounds.height/2, 20, 20);
+					GameObject fart = ObjectFactory.getObject(ObjectType.ENEMY, object.bounds.x+object.bounds.width/2, object.bounds.y-object.bounds.height/2, 20, 20);
 					fart.componentList.add(new GravityComponent());
 					fart.componentList.add(new AccelerationComponent());
 					fart.componentList.add(new EnemyPlayerCollisionComponent());

@@ -1,12 +1,12 @@
 package com.syranex.pinguim.elements.components.ai;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.TimeToLiveComponent;
 import com.syranex.pinguim.elements.components.collisions.EnemyPlayerCollisionComponent;
 import com.syranex.pinguim.elements.components.physics.AccelerationComponent;
@@ -17,7 +17,7 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
  * Cycle: walk for 4 s, then SHOOTING for 1 s, with the fart 0.6 s in. A stopped walker waits 0.3
  * s, then turns.
  */
-public class PossumComponent implements GCo {
+public class PossumComponent implements GameComponent {
 	
 	float turningTime=0f;
 	boolean turning=false;
@@ -27,7 +27,7 @@ public class PossumComponent implements GCo {
 	boolean farted=false;
 	
 	@Override
-	public void update(Stage world, GOb object, float gameTime) {	
+	public void update(Stage world, GameObject object, float gameTime) {	
 		
 		if(object.state != State.DYING){
 		
@@ -39,7 +39,7 @@ public class PossumComponent implements GCo {
 					
 					// The hazard is an invisible enemy. The visible effect is a separate particle
 					// at the same point.
-					GOb fart = ObjectFactory.getObject(ObjectType.ENEMY, object.bounds.x, object.bounds.y+object.bounds.height/2, 20, 20);
+					GameObject fart = ObjectFactory.getObject(ObjectType.ENEMY, object.bounds.x, object.bounds.y+object.bounds.height/2, 20, 20);
 					ParticleObject particle=ObjectFactory.getParticle(object.bounds.x, object.bounds.y+object.bounds.height/2,"fart");
 					// Both are emitted behind the possum. Facing LEFT, they start at its right
 					// edge and drift right at 20; otherwise they drift left.

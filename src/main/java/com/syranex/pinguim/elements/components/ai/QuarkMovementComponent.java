@@ -1,11 +1,11 @@
 package com.syranex.pinguim.elements.components.ai;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class QuarkMovementComponent implements GCo {
+public class QuarkMovementComponent implements GameComponent {
 
 	/**
 	 * In degrees per second. variableVel adds 450 per second squared below 180 degrees and
@@ -21,7 +21,7 @@ public class QuarkMovementComponent implements GCo {
 	boolean addTurn=true;
 	
 	@Override
-	public void update(Stage world, GOb quark, float delta) {
+	public void update(Stage world, GameObject quark, float delta) {
 		stateTime-=delta;
 		switch(quark.state){
 			case ATTACKING:

@@ -2,14 +2,14 @@ package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class RonaldoComponent implements GCo {
+public class RonaldoComponent implements GameComponent {
 
 	/**
 	 * Only moves forward: waiting, walking intro, intro, then fighting for good.
@@ -60,7 +60,7 @@ public class RonaldoComponent implements GCo {
 	boolean justTaunt = false;
 
 	@Override
-	public void update(Stage world, GOb ronaldo, float delta) {
+	public void update(Stage world, GameObject ronaldo, float delta) {
 
 		// A DYING object skips the whole state machine, so it keeps whatever velocity and state it
 		// last had.
@@ -163,7 +163,7 @@ public class RonaldoComponent implements GCo {
 
 	}
 
-	private void updateFight(Stage world, GOb ronaldo, float delta) {
+	private void updateFight(Stage world, GameObject ronaldo, float delta) {
 		switch (fightStep) {
 		case FIGHT_STEP_THINKING:
 			ronaldo.state = State.STAND;

@@ -1,10 +1,10 @@
 package com.syranex.pinguim.elements.components.ai;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.animations.FruitAnimationComponent;
 import com.syranex.pinguim.elements.components.collisions.EnemyPlayerCollisionComponent;
 import com.syranex.pinguim.elements.components.physics.AccelerationComponent;
@@ -18,7 +18,7 @@ import java.util.Random;
  * Alternates between standing for 2 seconds and shooting, releasing one fruit 0.6 seconds into
  * each shot.
  */
-public class SlothComponent implements GCo {
+public class SlothComponent implements GameComponent {
 
 	float timeControl = 0;
 	final float SHOT_DELAY = 0.6f;
@@ -26,7 +26,7 @@ public class SlothComponent implements GCo {
 	final Random random = new Random();
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// The timer runs in every state and is reset only on a transition, so the delays count
 		// from the last state change.
 		timeControl += delta;
@@ -40,7 +40,7 @@ public class SlothComponent implements GCo {
 			break;
 		case SHOOTING:
 			if (timeControl > SHOT_DELAY) {
-			GOb fruit = ObjectFactory.getObject(ObjectType.ENEMY,
+			GameObject fruit = ObjectFactory.getObject(ObjectType.ENEMY,
 						object.bounds.x + object.bounds.width,
 						object.bounds.y - object.bounds.height / 4, 20, 20);
 

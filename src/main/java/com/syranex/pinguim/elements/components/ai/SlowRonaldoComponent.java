@@ -2,10 +2,10 @@ package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.SoundManager;
 
@@ -13,7 +13,7 @@ import com.syranex.pinguim.neg.services.SoundManager;
  * Boss AI: waits for the player, walks in, arms itself, then loops think, then run, jump or taunt,
  * then think again. Nothing runs while DYING.
  */
-public class SlowRonaldoComponent implements GCo {
+public class SlowRonaldoComponent implements GameComponent {
 	int componentStep = 0;
 
 	final int STEP_WAITING = 0, STEP_WALKING_INTRO = 1, STEP_INTRO = 2, STEP_FIGHTING = 3;
@@ -51,7 +51,7 @@ public class SlowRonaldoComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb ronaldo, float delta) {
+	public void update(Stage world, GameObject ronaldo, float delta) {
 		if (ronaldo.state == State.DYING)
 			return;
 
@@ -139,7 +139,7 @@ public class SlowRonaldoComponent implements GCo {
 		}
 	}
 
-	private void updateFight(Stage world, GOb ronaldo, float delta) {
+	private void updateFight(Stage world, GameObject ronaldo, float delta) {
 		switch (fightStep) {
 		case FIGHT_STEP_THINKING:
 			ronaldo.state = State.STAND;

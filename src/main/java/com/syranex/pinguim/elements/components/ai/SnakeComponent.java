@@ -1,16 +1,16 @@
 package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Lunges at a player who comes within RADIUS while not underwater. After landing it waits a
  * one-second cooldown before it can jump again.
  */
-public class SnakeComponent implements GCo {
+public class SnakeComponent implements GameComponent {
 
     final float RADIUS = 200;
 
@@ -27,7 +27,7 @@ public class SnakeComponent implements GCo {
     final float BITE_DELAY = 0.3f;
 
     @Override
-    public void update(Stage world, GOb snake, float delta) {
+    public void update(Stage world, GameObject snake, float delta) {
         switch (snake.state) {
             case STAND:
                 snake.velocity.x = 0.0f;

@@ -2,16 +2,16 @@ package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Patrols by flipping its facing direction every 2 seconds, and charges when the player enters a
  * 600x100 sight box in front of it.
  */
-public class SwordFishComponent implements GCo {
+public class SwordFishComponent implements GameComponent {
 
     final float MAX_VEL = 300.f;
     final float ACCEL = 80.f;
@@ -21,7 +21,7 @@ public class SwordFishComponent implements GCo {
     final Rectangle sight = new Rectangle(0, 0, 600, 100);
     
     @Override
-    public void update(Stage stage, final GOb object, float delta) {
+    public void update(Stage stage, final GameObject object, float delta) {
         switch(object.state) {
             case ATTACKING:
                 updateAttack(stage, object, delta);
@@ -72,7 +72,7 @@ public class SwordFishComponent implements GCo {
      * Accelerates at 80 per second up to 300, so a charge from rest reaches full speed after 3.75
      * seconds.
      */
-    private void updateAttack(Stage stage, final GOb object, float delta) {
+    private void updateAttack(Stage stage, final GameObject object, float delta) {
         if (object.direction == Direction.LEFT) {
             object.velocity.x -= ACCEL * delta;
             object.velocity.x = Math.max(object.velocity.x, -MAX_VEL);

@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.ai;
 
 import com.badlogic.gdx.math.Interpolation;
 import com.badlogic.gdx.math.MathUtils;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.animations.FakeWhaleAnimationComponent;
 import com.syranex.pinguim.elements.components.animations.ReymarLosingAnimationComponent;
 import com.syranex.pinguim.elements.components.collisions.ComplexMapCollisionComponent;
@@ -20,7 +20,7 @@ import com.syranex.pinguim.neg.services.ObjectFactory;
  * The whale cycles through STAND for 10 s, AIMING for 2 s and ATTACKING for 6 s. It spawns
  * piranhas throughout while lives remain.
  */
-public class WhaleComponent implements GCo {
+public class WhaleComponent implements GameComponent {
 
     float piranhaTime = 2.f;
     
@@ -38,7 +38,7 @@ public class WhaleComponent implements GCo {
     float px = 0.0f;
     
     @Override
-    public void update(Stage world, GOb whale, float delta) {
+    public void update(Stage world, GameObject whale, float delta) {
         // px is captured only once. Every attack position is measured from it.
         if (firstUpdate) {
             px = whale.bounds.x;
@@ -50,10 +50,10 @@ public class WhaleComponent implements GCo {
         if (whale.lives <= 0) {
             whale.enabled = false;
             
-            GOb fakeWhale = createFakeWhale(whale);
+            GameObject fakeWhale = createFakeWhale(whale);
             world.objects.add(fakeWhale);
             
-            GOb fakeNeymar = createFakeNeymar(fakeWhale);
+            GameObject fakeNeymar = createFakeNeymar(fakeWhale);
             world.objects.add(fakeNeymar);
         } else {
         
@@ -96,7 +96,7 @@ public class WhaleComponent implements GCo {
         }
     }
 
-    protected void updatePiranhas(Stage world, GOb whale, float delta) {
+    protected void updatePiranhas(Stage world, GameObject whale, float delta) {
         piranhaTime -= delta;
         if (piranhaTime <= 0) {
             // The next piranha arrives after 1.5 to 3.5 seconds.
@@ -106,21 +106,21 @@ public class WhaleComponent implements GCo {
             int row = (MathUtils.random(2));
             float rowSize = 120;
             // Spawns 320 to the right of the resting x and swims left at 150.
-            GOb piranha = ObjectFactory.getUnderwaterPiranha(px + 320, whale.bounds.y - 20 + (row - 1) * rowSize);
+            GameObject piranha = ObjectFactory.getUnderwaterPiranha(px + 320, whale.bounds.y - 20 + (row - 1) * rowSize);
             piranha.velocity.x = -150;
             world.objects.add(piranha);
         }
     }
 
-    private GOb createFakeNeymar(GOb whale) {
+    private GameObject createFakeNeymar(GameObject whale) {
         // Placed 100 right of and 275 below the fake whale, with a size of 80x400.
-        GOb reymar = ObjectFactory.getObject(ObjectType.DECORATION, whale.bounds.x + 100, whale.bounds.y - 275, 80, 400);
+        GameObject reymar = ObjectFactory.getObject(ObjectType.DECORATION, whale.bounds.x + 100, whale.bounds.y - 275, 80, 400);
         reymar.componentList.add(new ReymarLosingAnimationComponent(whale));
         return reymar;
     }
 
-    protected GOb createFakeWhale(GOb whale) {
-        GOb fakeWhale = ObjectFactory.getObject(ObjectType.DECORATION, MathUtils.round(whale.bounds.x), MathUtils.round(whale.bounds.y), MathUtils.round(whale.bounds.width), MathUtils.round(whale.bounds.height));
+    protected GameObject createFakeWhale(GameObject whale) {
+        GameObject fakeWhale = ObjectFactory.getObject(ObjectType.DECORATION, MathUtils.round(whale.bounds.x), MathUtils.round(whale.bounds.y), MathUtils.round(whale.bounds.width), MathUtils.round(whale.bounds.height));
         fakeWhale.componentList.add(new GravityComponent());
         fakeWhale.componentList.add(new AccelerationComponent());
         fakeWhale.componentList.add(new ComplexMapCollisionComponent());

@@ -4,17 +4,17 @@ import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Vector2;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.entities.WoodPlatform;
 
 /**
  * Timers and base live in the instance, so each woodpecker needs its own component.
  */
-public class WoodpeckerComponent implements GCo {
+public class WoodpeckerComponent implements GameComponent {
 
     //alterna a cada frame para decidir quando verificar a proximidade
     boolean verifyBallProximityFlag = false;
@@ -47,7 +47,7 @@ public class WoodpeckerComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb woodpecker, float delta) {
+    public void update(Stage world, GameObject woodpecker, float delta) {
         //desloca a esfera para a posicao do inimigo
         sightRadius.x = woodpecker.bounds.x + woodpecker.bounds.width / 2;
         sightRadius.y = woodpecker.bounds.y + woodpecker.bounds.height / 2;
@@ -73,7 +73,7 @@ public class WoodpeckerComponent implements GCo {
                     } //verifica se a bola esta proxima
                     else if (world.objectMapper.contains(ObjectType.BALL) && world.objectMapper.get(ObjectType.BALL).size > 0) {
                         // Only the first entry of the BALL list is checked.
-                        GOb ball = world.objectMapper.get(ObjectType.BALL).get(0);
+                        GameObject ball = world.objectMapper.get(ObjectType.BALL).get(0);
                         if (ball != null && Intersector.overlaps(sightRadius, ball.bounds)) {
                             startFlying = true;
                         }

@@ -4,13 +4,13 @@ import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
 import com.badlogic.gdx.math.Vector2;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class WoodpeckerOldComponent implements GCo {
+public class WoodpeckerOldComponent implements GameComponent {
 
     //alterna a cada frame para decidir quando verificar a proximidade da bola
     boolean verifyBallProximityFlag = false;
@@ -29,7 +29,7 @@ public class WoodpeckerOldComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb woodpecker, float delta) {
+    public void update(Stage world, GameObject woodpecker, float delta) {
         // The radius 200 circle follows the bounds centre every frame.
         sightRadius.x = woodpecker.bounds.x + woodpecker.bounds.width / 2;
         sightRadius.y = woodpecker.bounds.y + woodpecker.bounds.height / 2;
@@ -48,7 +48,7 @@ public class WoodpeckerOldComponent implements GCo {
                 if (verifyBallProximityFlag && woodpecker.onGround) {
                     if (world.objectMapper.contains(ObjectType.BALL) && world.objectMapper.get(ObjectType.BALL).size > 0) {
                         // Only the first BALL entry is checked, and a null entry is skipped.
-                        GOb ball = world.objectMapper.get(ObjectType.BALL).get(0);
+                        GameObject ball = world.objectMapper.get(ObjectType.BALL).get(0);
                         if (ball != null && Intersector.overlaps(sightRadius, ball.bounds)) {
                             woodpecker.state = State.FLYING;
                             base.x = woodpecker.bounds.x;

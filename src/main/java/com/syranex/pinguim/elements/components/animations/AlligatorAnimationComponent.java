@@ -2,12 +2,12 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class AlligatorAnimationComponent implements GCo {
+public class AlligatorAnimationComponent implements GameComponent {
 
     public final Animation animationOpen;
     public final Animation animationClosed;
@@ -18,7 +18,7 @@ public class AlligatorAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
 
         float offsetX = 60;
         float offsetY = 24;

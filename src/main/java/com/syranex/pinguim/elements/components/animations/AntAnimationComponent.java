@@ -3,11 +3,11 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class AntAnimationComponent implements GCo {
+public class AntAnimationComponent implements GameComponent {
 
     public final Animation animation;
 
@@ -19,7 +19,7 @@ public class AntAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
         // A horizontal velocity of zero counts as facing right. Only a negative x velocity turns
         // the ant left.
         if (object.velocity.x < 0) {

@@ -3,12 +3,12 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class AnteaterAnimationComponent implements GCo {
+public class AnteaterAnimationComponent implements GameComponent {
 
     float stateTime = 0;
 
@@ -24,7 +24,7 @@ public class AnteaterAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
         stateTime += deltaTime;
 
         float offsetX = 0, offsetY = 20;

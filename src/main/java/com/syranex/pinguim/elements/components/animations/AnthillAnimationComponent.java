@@ -1,18 +1,18 @@
 package com.syranex.pinguim.elements.components.animations;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class AnthillAnimationComponent implements GCo {
+public class AnthillAnimationComponent implements GameComponent {
 
     public AnthillAnimationComponent() {
 
     }
 
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
         // A single still region with no animation time. It is looked up again on every update.
         object.currentFrame = Assets.atlas.findRegion("ninho-formiga");
         object.sprite.setRegion(object.currentFrame);

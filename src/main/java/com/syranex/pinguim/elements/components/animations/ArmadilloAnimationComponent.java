@@ -2,12 +2,12 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class ArmadilloAnimationComponent implements GCo {
+public class ArmadilloAnimationComponent implements GameComponent {
 
     float stateTime = 0;
 
@@ -39,7 +39,7 @@ public class ArmadilloAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
         stateTime += deltaTime;
 
         // Every frame is drawn 40 units left of the centre of the bounds, whatever the state.

@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class BackgroundMonkeyAnimationComponent implements GCo {
+public class BackgroundMonkeyAnimationComponent implements GameComponent {
 
     public final Animation animationAir;
 
@@ -21,7 +21,7 @@ public class BackgroundMonkeyAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
 
         state += deltaTime;
 

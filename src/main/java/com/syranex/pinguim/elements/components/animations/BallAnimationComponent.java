@@ -2,22 +2,22 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class BallAnimationComponent implements GCo {
+public class BallAnimationComponent implements GameComponent {
 
     public final Map<String, Animation> animationMap;
 
     /**
      * The first WATER object in the stage is found once and reused on later updates.
      */
-    GOb water;
+    GameObject water;
 
     float rotation = 0.0f;
     final String KEY_ROLLING = "roll";
@@ -32,11 +32,11 @@ public class BallAnimationComponent implements GCo {
 
     float oldX = 0;
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
         float offsetY = 0;
         if (object.underwater) {
             if (water == null) {
-                for(GOb o: world.objects) {
+                for(GameObject o: world.objects) {
                     if (o.objectType == ObjectType.WATER) {
                         water = o;
                         break;

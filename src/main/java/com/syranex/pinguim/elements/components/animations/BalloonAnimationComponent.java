@@ -2,13 +2,13 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Sprite;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 import java.util.Random;
 
-public class BalloonAnimationComponent implements GCo {
+public class BalloonAnimationComponent implements GameComponent {
 
     boolean initial  = true;
 
@@ -27,7 +27,7 @@ public class BalloonAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float deltaTime) {
+    public void update(Stage world, GameObject object, float deltaTime) {
         // The sprite is replaced only on the first update, with one built from the chosen colour.
         if (initial) {
             initial = false;

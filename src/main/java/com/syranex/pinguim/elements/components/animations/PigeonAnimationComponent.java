@@ -2,12 +2,12 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class PigeonAnimationComponent implements GCo {
+public class PigeonAnimationComponent implements GameComponent {
     public float state = 0;
 
     public final Animation animationStand = new Animation(0.5f,
@@ -23,7 +23,7 @@ public class PigeonAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         // Atualiza o Estado de tempo da animação e seleciona o frame correto da animação.
         if (object.state != State.DYING) {
             // The timer only advances while alive, and both animations share it.

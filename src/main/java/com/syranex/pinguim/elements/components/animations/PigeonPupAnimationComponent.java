@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components.animations;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class PigeonPupAnimationComponent implements GCo {
+public class PigeonPupAnimationComponent implements GameComponent {
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         // There is no animation here. The region is looked up by name on every update, then the
         // sprite is centred on the bounds.
         object.currentFrame = Assets.atlas.findRegion("pombo-coco");

@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class PiranhaAnimationComponent implements GCo {
+public class PiranhaAnimationComponent implements GameComponent {
     /**
      * Four frames at 0.15s make a 0.6s loop. It is driven by object.stateTime, not by a timer of
      * its own.
@@ -22,7 +22,7 @@ public class PiranhaAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         // The sprite is flipped only while moving down. Zero or upward speed draws it upright.
         object.spriteUpsideDown = object.velocity.y < 0;
 

@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.Color;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class PlatformAnimationComponent implements GCo {
+public class PlatformAnimationComponent implements GameComponent {
     Color color;
 
     public PlatformAnimationComponent(Color color) {
@@ -14,7 +14,7 @@ public class PlatformAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         // The region and tint are applied once, on the first update with no frame. Later updates
         // only reposition the sprite.
         if (object.currentFrame == null) {

@@ -2,14 +2,14 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class QuarkAnimationComponent implements GCo {
+public class QuarkAnimationComponent implements GameComponent {
 
     // Variaveis do quark
-    GOb quarkHead;
+    GameObject quarkHead;
     float angleRotation = 0;
 
     // Animación
@@ -24,13 +24,13 @@ public class QuarkAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
 
         // The head is searched for until found. It is the linked object whose bounds x and y
         // exactly equal this object's, and if several match, the last one wins. Until a match
         // exists quarkHead stays null, while both branches below use it.
         if (quarkHead == null) {
-            for (GOb go : object.linkedObjects) {
+            for (GameObject go : object.linkedObjects) {
                 if (go.bounds.x == object.bounds.x && go.bounds.y == object.bounds.y) {
                     quarkHead = go;
                 }

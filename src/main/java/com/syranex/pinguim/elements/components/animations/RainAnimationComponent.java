@@ -5,19 +5,19 @@ import com.badlogic.gdx.utils.Array;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
-public class RainAnimationComponent implements GCo {
+public class RainAnimationComponent implements GameComponent {
 
     /**
      * The drops are built once here, but they can only join the world on the first update, where
      * the Stage is available.
      */
-    final Array<GOb> raindrops = new Array<>();
+    final Array<GameObject> raindrops = new Array<>();
     int size = 15;
     float rainspeed = 0.080f;
     final float RAIN_SPEED = 0.05f;
@@ -27,7 +27,7 @@ public class RainAnimationComponent implements GCo {
 
         // Criar objetos chuva
         for (int j = 0; j < size; j++) {
-            GOb g = ObjectFactory.getObject(ObjectType.DECORATION, 0, 0, 5, 5);
+            GameObject g = ObjectFactory.getObject(ObjectType.DECORATION, 0, 0, 5, 5);
             if (g.currentFrame == null) {
                 g.currentFrame = Assets.atlas.findRegion("raindrop");
                 g.sprite.setRegion(g.currentFrame);
@@ -44,14 +44,14 @@ public class RainAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         // This runs on every update: only the drops are drawn, never the host object.
         object.visible = false; // O objeto base nao pode ser visto
 
         // The flag keeps the drops from being added to world.objects more than once.
         if (firstUpdate) {
             firstUpdate = false;
-            for (GOb o : raindrops) {
+            for (GameObject o : raindrops) {
                 world.objects.add(o);
             }
         }
@@ -64,7 +64,7 @@ public class RainAnimationComponent implements GCo {
         if (rainspeed < 0) {
             rainspeed = RAIN_SPEED;
             // Gera posição random das gotas
-            for (GOb g : raindrops) {
+            for (GameObject g : raindrops) {
                 // Each drop widens its random range by 3. The first uses random(1403) and
                 // random(803), the fifteenth random(1445) and random(845).
                 seedTest -= 3;

@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class RatAnimationComponent implements GCo {
+public class RatAnimationComponent implements GameComponent {
     float state;
 
     public final Animation animationWalking = new Animation(0.1f,
@@ -19,7 +19,7 @@ public class RatAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         // The timer advances on every update, with no dying check. Ping-pong over 3 frames at 0.1s
         // plays 1-2-3-2-1.
         state += delta;

@@ -4,18 +4,18 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Shows the owner's idle and attack frames and moves a separate decoration ball that bobs beside
  * it. The ball joins the stage on the first update, not in the constructor.
  */
-public class ReymarAnimationComponent implements GCo {
+public class ReymarAnimationComponent implements GameComponent {
 
 	boolean initialize = true;
 	float auxTime = 0;
@@ -25,7 +25,7 @@ public class ReymarAnimationComponent implements GCo {
 	
 	final Animation animationIdle;
 	final Animation animationAttack;
-	GOb fakePeixeBola;
+	GameObject fakePeixeBola;
 	
 	
 	public ReymarAnimationComponent() {
@@ -77,7 +77,7 @@ public class ReymarAnimationComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float deltaTime) {
+	public void update(Stage world, GameObject object, float deltaTime) {
 		
 		// The stage is only reachable in update, so the ball is added once here and given a
 		// drawOrder one above the owner's.
@@ -140,7 +140,7 @@ public class ReymarAnimationComponent implements GCo {
 		previousState = object.state;
 	}
 	
-	private void updatePeixeBola(Stage world, GOb object,float deltaTime) {
+	private void updatePeixeBola(Stage world, GameObject object,float deltaTime) {
 		// For the idle bounce, the angle reaches 90 degrees at auxTime 0.3 s, so the ball peaks 60
 		// above rest. It is back at 0 at 0.6 s.
 		float alturaPeixeBola = Math.abs(MathUtils.sinDeg(auxTime * 1.0f/EMBAIXADINHA_TIME * 90f)) * 60f;

@@ -3,23 +3,23 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Shows the owner swimming while the given whale is above 80 in y, and the end sequence once the
  * whale is at 80 or below.
  */
-public class ReymarLosingAnimationComponent implements GCo {
+public class ReymarLosingAnimationComponent implements GameComponent {
 
 	
 	public final Animation animation;
 	public final Animation animationEnd;
-	public final GOb whale;
+	public final GameObject whale;
 	
 	
-	public ReymarLosingAnimationComponent(GOb whale) {
+	public ReymarLosingAnimationComponent(GameObject whale) {
 		this.whale = whale;
 		// A ping-pong over three frames repeats every four steps, which is 0.72 s.
 		animation = new Animation(
@@ -58,7 +58,7 @@ public class ReymarLosingAnimationComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float deltaTime) {
+	public void update(Stage world, GameObject object, float deltaTime) {
 		
 		float offsetY = 0f;
 		// Zero x velocity counts as RIGHT.

@@ -3,14 +3,14 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Loops three swim frames keyed on the owner's stateTime.
  */
-public class ReymarSwimAnimationComponent implements GCo {
+public class ReymarSwimAnimationComponent implements GameComponent {
 
 	
 	public final Animation animation;
@@ -27,7 +27,7 @@ public class ReymarSwimAnimationComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float deltaTime) {
+	public void update(Stage world, GameObject object, float deltaTime) {
 		
 		// Zero x velocity counts as RIGHT.
 		if (object.velocity.x < 0) {

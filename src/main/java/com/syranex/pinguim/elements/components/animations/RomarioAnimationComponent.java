@@ -7,18 +7,18 @@ import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.BlockIdGame;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.Tile;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 import java.util.HashMap;
 import java.util.Map;
 
-public class RomarioAnimationComponent implements GCo {
+public class RomarioAnimationComponent implements GameComponent {
 	public final Map<String, Animation> animationMap = new HashMap<String, Animation>();
 	public final String KEY_STAND = "stand";
 	public final String KEY_STAND_BLINK = "stand-blink";
@@ -54,7 +54,7 @@ public class RomarioAnimationComponent implements GCo {
 
 	boolean justDroppedRope = false;
 
-	private GOb ballAnimation;
+	private GameObject ballAnimation;
 
 	private float shiftX = 0;
 	private float shiftRotation = 0;
@@ -389,7 +389,7 @@ public class RomarioAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		int ix = 0;
 
 		boolean hasTheBall = false;
@@ -759,7 +759,7 @@ public class RomarioAnimationComponent implements GCo {
 		}
 	}
 
-	protected void updateBallAnimation(GOb object, float delta,
+	protected void updateBallAnimation(GameObject object, float delta,
 			boolean showBall, int ix) {
 		ballAnimation.bounds.x = object.bounds.x;
 		// The ball sits 13 px below the bottom of the owner's bounds.

@@ -3,14 +3,14 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Plays one looping intro sequence centered on the owner's bounds, keyed on the owner's stateTime.
  */
-public class RomarioIntroAnimationComponent implements GCo {
+public class RomarioIntroAnimationComponent implements GameComponent {
 
 	
 	public final Animation animation;
@@ -72,7 +72,7 @@ public class RomarioIntroAnimationComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float deltaTime) {
+	public void update(Stage world, GameObject object, float deltaTime) {
 		
 		// Zero x velocity counts as RIGHT.
 		if (object.velocity.x < 0) {

@@ -3,20 +3,20 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Picks this object's frame from its state and keeps a ball decoration beside it. It holds that
  * ball and the first-update flag, so each object needs its own instance.
  */
-public class RonaldinhoAnimationComponent implements GCo {
+public class RonaldinhoAnimationComponent implements GameComponent {
 	
-    GOb bolaEspectro;
+    GameObject bolaEspectro;
 	boolean firstUpdate = true;
 	
 	//ronaldinho
@@ -101,7 +101,7 @@ public class RonaldinhoAnimationComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		//bola
 		if (firstUpdate) {
 			firstUpdate = false;

@@ -2,15 +2,15 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Three phases: standing until 5 s, raised pose until 10 s, then one fade-out, after which the
  * object is hidden.
  */
-public class RonaldinhoRemeberingAnimationComponent implements GCo {
+public class RonaldinhoRemeberingAnimationComponent implements GameComponent {
 	
 	int state = 0;//0 fica parado, 1 levanta, 2 desaparece
 	
@@ -27,7 +27,7 @@ public class RonaldinhoRemeberingAnimationComponent implements GCo {
 	float deltaTime;
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		float OffsetX=0;
 		float OffsetY=-15;
 		// This total is never reset, so the 5 s and 10 s limits count from the first update, not

@@ -2,16 +2,16 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Picks the frame from state and movement. The if-chain order sets priority, so earlier branches
  * win.
  */
-public class RonaldoAnimationComponent implements GCo {
+public class RonaldoAnimationComponent implements GameComponent {
 
 	final Animation animationIdle = new Animation(0.16f,
 			Assets.atlas.findRegion("ron1"),
@@ -74,7 +74,7 @@ public class RonaldoAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		// Pick the frame for the current state
 		if (object.state == State.DYING ) {
 			object.currentFrame = Assets.atlas.findRegion("ron10");

@@ -2,14 +2,14 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.math.Interpolation;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Tints the sprite from white toward maxRed as lives drop. At zero lives it is plain white.
  */
-public class RonaldoRedColorComponent implements GCo {
+public class RonaldoRedColorComponent implements GameComponent {
 	
 	final Color maxRed = new Color(1,0.9f,0.6f,1);
 	float totallives;
@@ -19,7 +19,7 @@ public class RonaldoRedColorComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if (object.sprite!=null) {
 			if (object.lives == 0) {
 				object.sprite.setColor(Color.WHITE);

@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class SeaweedAnimationComponent implements GCo {
+public class SeaweedAnimationComponent implements GameComponent {
 
 	final public Animation animation;
 	
@@ -30,7 +30,7 @@ public class SeaweedAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		object.currentFrame = animation.getKeyFrame(object.stateTime );
 
 		//muda region

@@ -2,9 +2,9 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 import java.util.Random;
 
@@ -12,7 +12,7 @@ import java.util.Random;
  * Picks the sloth's frame from its state on each update and centres the sprite on the object's
  * bounds.
  */
-public class SlothAnimationComponent implements GCo {
+public class SlothAnimationComponent implements GameComponent {
 
     float stateTime = 0;
     final Random random = new Random();
@@ -41,7 +41,7 @@ public class SlothAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         stateTime += delta;
 
         switch(object.state){

@@ -4,21 +4,21 @@ import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Draws the snake body and a separate head object that follows it.
  */
-public class SnakeAnimationComponent implements GCo {
+public class SnakeAnimationComponent implements GameComponent {
     boolean firstUpdate = true;
 	public final Animation animation = new Animation(0.17f, Assets.atlas.findRegion("cobra-corpo-1"), Assets.atlas.findRegion("cobra-corpo-2"));
     float rotationAlpha = 0.0f;
-    GOb snakeHead ;
+    GameObject snakeHead ;
 
     public final Animation animationJumping;
     public final Animation animationFalling;
@@ -37,7 +37,7 @@ public class SnakeAnimationComponent implements GCo {
 	}
 
 	@Override 
-	public void update(Stage world, GOb snake, float delta) {
+	public void update(Stage world, GameObject snake, float delta) {
         float offssetX = 20;
         float offssetY = 25;
         // Runs once. The body's draw order drops by one and the head is placed one below it,

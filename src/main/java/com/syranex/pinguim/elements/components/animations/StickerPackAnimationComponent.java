@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class StickerPackAnimationComponent implements GCo {
+public class StickerPackAnimationComponent implements GameComponent {
 
 	float elapsedTime = 0;
 
@@ -15,7 +15,7 @@ public class StickerPackAnimationComponent implements GCo {
 	}
 
     @Override
-    public void update(Stage world, GOb package1, float delta) {
+    public void update(Stage world, GameObject package1, float delta) {
         elapsedTime += delta;
         // The region is looked up only on the first update; later updates reuse it.
         if(package1.currentFrame == null){

@@ -1,11 +1,11 @@
 package com.syranex.pinguim.elements.components.animations;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class StoneAnimationComponent implements GCo {
+public class StoneAnimationComponent implements GameComponent {
 	float rotation = 0;
 	float oldX = 0;
 	boolean showShadow = true;
@@ -15,7 +15,7 @@ public class StoneAnimationComponent implements GCo {
 	}
 
     @Override 
-    public void update(Stage world, GOb stone, float delta) {
+    public void update(Stage world, GameObject stone, float delta) {
 
 		// rotation is the horizontal distance moved since the last update. It stays 0 on the first
 		// update because oldX has not been set yet.

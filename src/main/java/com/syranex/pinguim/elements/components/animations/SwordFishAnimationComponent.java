@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class SwordFishAnimationComponent implements GCo {
+public class SwordFishAnimationComponent implements GameComponent {
 
 	/**
 	 * 0.04 s per frame, so the two-frame attack loop repeats every 0.08 s.
@@ -22,7 +22,7 @@ public class SwordFishAnimationComponent implements GCo {
 	}
 
     @Override 
-    public void update(Stage world, GOb swordFish, float delta) {
+    public void update(Stage world, GameObject swordFish, float delta) {
 		switch(swordFish.state){
 			case ATTACKING: 
 				swordFish.currentFrame = animationAttack.getKeyFrame(swordFish.stateTime);

@@ -1,25 +1,25 @@
 package com.syranex.pinguim.elements.components.animations;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Keeps one bubble particle beside the sword fish while it attacks, and disables it when the
  * attack ends.
  */
-public class SwordFishBubbleComponent implements GCo {
+public class SwordFishBubbleComponent implements GameComponent {
 
-	GOb particle = null;
+	GameObject particle = null;
 
 	public SwordFishBubbleComponent(){
 	}
 
     @Override 
-    public void update(Stage world, GOb swordFish, float delta) {
+    public void update(Stage world, GameObject swordFish, float delta) {
         if(swordFish.state == State.ATTACKING){
         	String effectFileName;
         	// The effect file is opposite to the facing: a right-facing fish uses "bubbleleft.fx".

@@ -3,15 +3,15 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Play mode is left at its default, so the animation stops on the second frame once stateTime
  * passes 0.3 s.
  */
-public class TiroPeixeBolaAnimationComponent implements GCo {
+public class TiroPeixeBolaAnimationComponent implements GameComponent {
     public final Animation animation = new Animation(0.15f, Assets.atlas.findRegion("peixe-bola-1"), Assets.atlas.findRegion("peixe-bola-2"));
 
 
@@ -19,7 +19,7 @@ public class TiroPeixeBolaAnimationComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb shoot, float delta) {
+    public void update(Stage world, GameObject shoot, float delta) {
         // Zero velocity counts as facing right.
         if(shoot.velocity.x < 0){
             shoot.direction = Direction.LEFT;

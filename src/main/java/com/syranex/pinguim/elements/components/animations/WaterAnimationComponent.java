@@ -2,19 +2,19 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.Color;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Tints a stretched water region over the object's bounds and keeps a separate 10-unit-high
  * surface strip at the top.
  */
-public class WaterAnimationComponent implements GCo {
+public class WaterAnimationComponent implements GameComponent {
 
-	GOb waterTop;
+	GameObject waterTop;
 	float alpha = 0;
 	/**
 	 * The default tint is blue at 50% alpha. The r, g, b constructor changes only the colour and
@@ -31,7 +31,7 @@ public class WaterAnimationComponent implements GCo {
     }
 
     @Override 
-    public void update(Stage world, GOb water, float delta) {
+    public void update(Stage world, GameObject water, float delta) {
 
         //water
         if(waterTop == null){

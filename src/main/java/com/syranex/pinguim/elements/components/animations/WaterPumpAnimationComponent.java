@@ -1,15 +1,15 @@
 package com.syranex.pinguim.elements.components.animations;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Draws a single static "pump" region centered on the object's bounds. It has no animation or
  * state handling.
  */
-public class WaterPumpAnimationComponent implements GCo {
+public class WaterPumpAnimationComponent implements GameComponent {
 
 
 	public WaterPumpAnimationComponent() {
@@ -17,7 +17,7 @@ public class WaterPumpAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		// The region is looked up only once. After that, currentFrame is non-null, so the atlas
 		// lookup is skipped on every later frame.

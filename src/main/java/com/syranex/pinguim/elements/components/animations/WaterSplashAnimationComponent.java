@@ -2,18 +2,18 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Short-lived splash played once. It is disabled by whichever cutoff comes first: 0.3 s of summed
  * frame delta, or 1000 ms of wall-clock time since construction.
  */
-public class WaterSplashAnimationComponent implements GCo {
+public class WaterSplashAnimationComponent implements GameComponent {
 
-	public GOb water;
+	public GameObject water;
 	final float SPLASH_TIME = 0.3f;
 	float time = 0f;
 	boolean initial = true;
@@ -29,7 +29,7 @@ public class WaterSplashAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb splash, float delta) {
+	public void update(Stage world, GameObject splash, float delta) {
 		// Wall-clock cutoff. It still ends the splash even if delta stops advancing.
 		if (System.currentTimeMillis() - createTime > 1000) {
 			splash.enabled = false;

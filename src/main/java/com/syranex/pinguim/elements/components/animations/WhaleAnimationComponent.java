@@ -3,19 +3,19 @@ package com.syranex.pinguim.elements.components.animations;
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.CascadeKillComponent;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Whale drawn as two sprites: the body on this object, and a separate tail DECORATION object that
  * follows it every frame.
  */
-public class WhaleAnimationComponent implements GCo {
+public class WhaleAnimationComponent implements GameComponent {
 
 	final float TAIL_WIDTH= 300f+150f;
 	final float BODY_WIDTH= 115f+439f;
@@ -24,7 +24,7 @@ public class WhaleAnimationComponent implements GCo {
 	boolean initial = true;
 	public final Animation animation = new Animation(0.12f, Assets.atlas.findRegion("baleia-1"));
 	public final Animation animationAttack = new Animation(0.07f, Assets.atlas.findRegion("baleia-2"));
-	public final GOb tail;
+	public final GameObject tail;
 	
 
 	/**
@@ -44,7 +44,7 @@ public class WhaleAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		// Runs once. It registers the tail and ties it to the whale with a CascadeKillComponent.
 		// The tail's drawOrder is set one below the whale's.

@@ -1,11 +1,11 @@
 package com.syranex.pinguim.elements.components.animations;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class WoodPlatformAnimationComponent implements GCo {
+public class WoodPlatformAnimationComponent implements GameComponent {
 
 	
 	public WoodPlatformAnimationComponent() {
@@ -13,7 +13,7 @@ public class WoodPlatformAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		if (object.currentFrame == null) {
 			object.currentFrame = Assets.atlas.findRegion("wood");

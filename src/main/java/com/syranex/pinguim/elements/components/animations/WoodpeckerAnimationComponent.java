@@ -2,15 +2,15 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Woodpecker with three loops: ground, flying and attacking.
  */
-public class WoodpeckerAnimationComponent implements GCo {
+public class WoodpeckerAnimationComponent implements GameComponent {
 	/**
 	 * Eleven woodpecker-1 frames then one woodpecker-2 at 0.2 s each. This gives a 2.4 s loop
 	 * where woodpecker-2 shows only for the last 0.2 s.
@@ -39,7 +39,7 @@ public class WoodpeckerAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		// Once the object is DYING, the sprite is flipped upside down. Nothing in this component
 		// sets it back.

@@ -2,14 +2,14 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Older woodpecker variant. It only animates on the ground and uses single frames in the air.
  */
-public class WoodpeckerOldAnimationComponent implements GCo {
+public class WoodpeckerOldAnimationComponent implements GameComponent {
 
 	/**
 	 * Same 2.4 s ground loop: woodpecker-2 appears only during the final 0.2 s of each cycle.
@@ -27,7 +27,7 @@ public class WoodpeckerOldAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		// In the air, the frame follows vertical velocity. Rising (y > 0) shows woodpecker-4;
 		// falling or zero shows woodpecker-3. Each is looked up from the atlas every frame.

@@ -2,14 +2,14 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Idle-only animation for this object, driven by stateTime.
  */
-public class ZagalloAnimationComponent implements GCo {
+public class ZagalloAnimationComponent implements GameComponent {
 	/**
 	 * Fourteen frames at 0.25 s loop every 3.5 s. zagallo1 repeats three times as a pause before
 	 * the zagallo4–6 part.
@@ -29,7 +29,7 @@ public class ZagalloAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		object.currentFrame = animationIdle.getKeyFrame(object.stateTime);
 

@@ -1,15 +1,15 @@
 package com.syranex.pinguim.elements.components.animations;
 
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Two static poses chosen by state each frame.
  */
-public class ZagalloHelpAnimationComponent implements GCo {
+public class ZagalloHelpAnimationComponent implements GameComponent {
 
 
 	public ZagalloHelpAnimationComponent() {
@@ -17,7 +17,7 @@ public class ZagalloHelpAnimationComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 
 		// AIMING shows zagallo7. Every other state, including null, shows zagallo8.
 		if (object.state == State.AIMING) {

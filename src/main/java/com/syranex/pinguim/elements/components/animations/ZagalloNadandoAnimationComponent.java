@@ -2,20 +2,20 @@ package com.syranex.pinguim.elements.components.animations;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.syranex.pinguim.assets.Assets;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Swimming pose that bobs up and down, independent of stateTime.
  */
-public class ZagalloNadandoAnimationComponent implements GCo {
+public class ZagalloNadandoAnimationComponent implements GameComponent {
 
 	float deltaTime = 0f;
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		deltaTime += delta;
 		// 360 degrees per second of summed delta, so one full bob per second.
 		float secs = deltaTime * 360;

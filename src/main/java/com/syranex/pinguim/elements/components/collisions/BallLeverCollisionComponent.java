@@ -1,16 +1,16 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * A fast ball flips the lever, then every ball is ignored, not even bounced, until one second of
  * game time has passed.
  */
-public class BallLeverCollisionComponent implements GCo {
+public class BallLeverCollisionComponent implements GameComponent {
 	
 	final int BALL_VELOCITY = 300;
 	final float BALL_RESTITUTION = .6f;
@@ -22,12 +22,12 @@ public class BallLeverCollisionComponent implements GCo {
 	}
 	
 	@Override
-	public void update (Stage world, GOb lever, float gameTime){
+	public void update (Stage world, GameObject lever, float gameTime){
 		// Motor bola-lado
 		if(recoveryTime <= 0) {
 			if (world.objectMapper.contains(ObjectType.BALL)){
 		
-				for (GOb go : world.objectMapper.get(ObjectType.BALL)){
+				for (GameObject go : world.objectMapper.get(ObjectType.BALL)){
 					if (go.collidable && lever.bounds.overlaps(go.bounds) && !world.player.linkedObjects.contains(go)){
 					
 						// Only hits faster than 300 flip it: rightward sets ON, leftward OFF.

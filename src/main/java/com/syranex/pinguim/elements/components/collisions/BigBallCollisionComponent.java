@@ -1,12 +1,12 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class BigBallCollisionComponent implements GCo {
+public class BigBallCollisionComponent implements GameComponent {
 	
 	public int BALL_VELOCITY = 500;
 	public int BALL_STUN_VELOCITY = 100;
@@ -14,13 +14,13 @@ public class BigBallCollisionComponent implements GCo {
 	boolean turningBack = false;
 	
 	final float BALL_RESTITUTION;
-	final GOb enemy;
+	final GameObject enemy;
 	
-	public BigBallCollisionComponent(GOb source) {
+	public BigBallCollisionComponent(GameObject source) {
 		this(source, 0.5f);
 	}
 	
-	public BigBallCollisionComponent(GOb source, float restitution) {
+	public BigBallCollisionComponent(GameObject source, float restitution) {
 		this.BALL_RESTITUTION = restitution;
 		this.enemy = source;
 	}
@@ -30,7 +30,7 @@ public class BigBallCollisionComponent implements GCo {
 	 * checks balls. After that, turningBack never clears, so it only waits to overlap the enemy.
 	 */
 	@Override
-	public void update (Stage world, GOb bigBall, float gameTime){
+	public void update (Stage world, GameObject bigBall, float gameTime){
 		if(turningBack) {
 			if (!ComponentManager.skip && bigBall.collidable && bigBall.bounds.overlaps(enemy.bounds)){
 			
@@ -44,7 +44,7 @@ public class BigBallCollisionComponent implements GCo {
 		
 				if (world.objectMapper.contains(ObjectType.BALL)) {
 		
-					for (GOb go : world.objectMapper.get(ObjectType.BALL)){
+					for (GameObject go : world.objectMapper.get(ObjectType.BALL)){
 						checkCollision(world, bigBall, go);
 					}
 				}
@@ -52,7 +52,7 @@ public class BigBallCollisionComponent implements GCo {
 		}
 	}
 	
-	private void checkCollision(Stage world, GOb bigBall, GOb go) {
+	private void checkCollision(Stage world, GameObject bigBall, GameObject go) {
 		if (go.collidable && bigBall.bounds.overlaps(go.bounds) && !world.player.linkedObjects.contains(go)){
 			
 			this.turningBack = true;

@@ -2,16 +2,16 @@ package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
-public class BigBallMultipleCollisionComponent implements GCo {
+public class BigBallMultipleCollisionComponent implements GameComponent {
 	
 	public int BALL_VELOCITY = 500;
 	public int BALL_STUN_VELOCITY = 100;
@@ -20,19 +20,19 @@ public class BigBallMultipleCollisionComponent implements GCo {
 	float shotDelayTime = 0f;
 	final Circle circle = new Circle();
 	final float BALL_RESTITUTION;
-	final GOb enemy;
+	final GameObject enemy;
 	
-	public BigBallMultipleCollisionComponent(GOb source) {
+	public BigBallMultipleCollisionComponent(GameObject source) {
 		this(source, 0.5f);
 	}
 	
-	public BigBallMultipleCollisionComponent(GOb source, float restitution) {
+	public BigBallMultipleCollisionComponent(GameObject source, float restitution) {
 		this.BALL_RESTITUTION = restitution;
 		this.enemy = source;
 	}
 	
 	@Override
-	public void update (Stage world, GOb bigBall, float gameTime){
+	public void update (Stage world, GameObject bigBall, float gameTime){
 		// The circle is rebuilt from the bounds every frame before any test. The radius is half
 		// the width, so the height is ignored.
 		circle.x = (bigBall.bounds.x + bigBall.bounds.width/2);
@@ -59,7 +59,7 @@ public class BigBallMultipleCollisionComponent implements GCo {
 		
 				if (world.objectMapper.contains(ObjectType.BALL)) {
 		
-					for (GOb go : world.objectMapper.get(ObjectType.BALL)){
+					for (GameObject go : world.objectMapper.get(ObjectType.BALL)){
 						checkCollision(world, bigBall, go);
 					}
 				}
@@ -67,7 +67,7 @@ public class BigBallMultipleCollisionComponent implements GCo {
 		}
 	}
 	
-	private void checkCollision(Stage world, GOb bigBall, GOb go) {
+	private void checkCollision(Stage world, GameObject bigBall, GameObject go) {
 		if (go.collidable && Intersector.overlaps(circle, go.bounds) && !world.player.linkedObjects.contains(go)){
 			
 			this.turningBack = true;

@@ -1,14 +1,14 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.elements.components.TimeToLiveComponent;
 import com.syranex.pinguim.elements.components.physics.GravityComponent;
 
-public class BreakableBallCollisionComponent implements GCo {
+public class BreakableBallCollisionComponent implements GameComponent {
 
 	/**
 	 * This is a static scratch rectangle shared by every instance. Its value only matters inside
@@ -19,14 +19,14 @@ public class BreakableBallCollisionComponent implements GCo {
 	boolean broke = false;
 	
 	@Override
-	public void update (Stage world, GOb object, float gameTime){
+	public void update (Stage world, GameObject object, float gameTime){
 		
 		// Contra outras bolas
 		if (object.collidable){
 			
 			if (world.objectMapper.contains(ObjectType.BALL)) {
 				
-				for (GOb go : world.objectMapper.get(ObjectType.BALL)){
+				for (GameObject go : world.objectMapper.get(ObjectType.BALL)){
 					nextBounds.x = (go.bounds.x);
 					nextBounds.y = (go.bounds.y);
 					nextBounds.width = (go.bounds.width);

@@ -1,25 +1,25 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Level;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Up slopes run first and down slopes second, so where both move the object, the down result
  * stands.
  */
-public class CheckSlopesComponent implements GCo {
+public class CheckSlopesComponent implements GameComponent {
 
-	@Override public void update(Stage world, GOb object, float gameTime) {
+	@Override public void update(Stage world, GameObject object, float gameTime) {
 		
 		checkSlopesUp(object, world.level, gameTime);
 		checkSlopesDown(object, world.level, gameTime);
 	}
 	
-	private void checkSlopesDown(GOb gameObject, Level tileMap, float gameTime){
+	private void checkSlopesDown(GameObject gameObject, Level tileMap, float gameTime){
 		boolean isBall = false;
 		if(gameObject.objectType == ObjectType.BALL) isBall = true; 
 		// Only falling or resting objects are snapped, but balls are checked even while rising.
@@ -118,7 +118,7 @@ public class CheckSlopesComponent implements GCo {
 		}
 	}
 	
-	private void checkSlopesUp(GOb gameObject, Level tileMap, float gameTime){
+	private void checkSlopesUp(GameObject gameObject, Level tileMap, float gameTime){
 		boolean isBall = false;
 		if(gameObject.objectType == ObjectType.BALL) isBall = true; 
 		if (gameObject.enabled && gameObject.collidable && (gameObject.velocity.y <= 0 || isBall)) {

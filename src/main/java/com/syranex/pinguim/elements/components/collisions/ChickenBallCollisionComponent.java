@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Eggs go through the same check as balls, so an egg moving faster than 500 also stuns.
  */
-public class ChickenBallCollisionComponent implements GCo {
+public class ChickenBallCollisionComponent implements GameComponent {
 	
 	final int BALL_VELOCITY = 500;
 	final int BALL_STUN_VELOCITY = 100;
@@ -26,26 +26,26 @@ public class ChickenBallCollisionComponent implements GCo {
 	}
 	
 	@Override
-	public void update (Stage world, GOb enemy, float gameTime){
+	public void update (Stage world, GameObject enemy, float gameTime){
 		if (!ComponentManager.skip && enemy.collidable){
 			
 			if (world.objectMapper.contains(ObjectType.BALL)){
 				
-				for (GOb go : world.objectMapper.get(ObjectType.BALL)){
+				for (GameObject go : world.objectMapper.get(ObjectType.BALL)){
 					handleCollision(world, enemy, go);
 				}
 			}
 			
 			if (world.objectMapper.contains(ObjectType.EGG)){
 				
-				for (GOb go : world.objectMapper.get(ObjectType.EGG)){
+				for (GameObject go : world.objectMapper.get(ObjectType.EGG)){
 					handleCollision(world, enemy, go);
 				}
 			}
 		}
 	}
 	
-	protected void handleCollision(Stage world, GOb enemy, GOb ball){
+	protected void handleCollision(Stage world, GameObject enemy, GameObject ball){
 		// Balls linked to the player are skipped.
 		if (ball.collidable && enemy.bounds.overlaps(ball.bounds) && !world.player.linkedObjects.contains(ball)){
 		
@@ -55,7 +55,7 @@ public class ChickenBallCollisionComponent implements GCo {
 				// 10 px under its bounds y.
 				if (Math.abs(ball.velocity.x) > BALL_VELOCITY){
 					// Cria ovo
-					GOb egg = ObjectFactory.getEgg(enemy.bounds.x, enemy.bounds.y - 10, world.player);
+					GameObject egg = ObjectFactory.getEgg(enemy.bounds.x, enemy.bounds.y - 10, world.player);
 					world.objects.add(egg);
 					
 					enemy.lives--;

@@ -2,14 +2,14 @@ package com.syranex.pinguim.elements.components.collisions;
 
 import com.syranex.pinguim.album.AlbumPage;
 import com.syranex.pinguim.album.StickerSlot;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.SoundManager;
 import com.syranex.pinguim.neg.services.StickerManager;
 
-public class CollectionButtonComponent implements GCo {
+public class CollectionButtonComponent implements GameComponent {
 	
 	StickerSlot slot;
 	
@@ -30,7 +30,7 @@ public class CollectionButtonComponent implements GCo {
 	}
 	
 	@Override
-	public void update(Stage world, GOb button, float gameTime) {
+	public void update(Stage world, GameObject button, float gameTime) {
 		// The button hides once the sticker is in the album or the inventory, so it can be taken
 		// only once.
 		if (slot.filled || StickerManager.inventoryContains(slot.sticker)){

@@ -3,20 +3,20 @@ package com.syranex.pinguim.elements.components.collisions;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Level;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.Tile;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Tile-map collision for one object. It stops or bounces velocity against blocking tile edges and
  * sets onGround, including on slope tiles. Only velocity and onGround are changed here; bounds are
  * never moved.
  */
-public class ComplexMapCollisionComponent implements  GCo{
+public class ComplexMapCollisionComponent implements  GameComponent{
     ObjectType type;
     /**
      * Scratch rectangle for probing where the object would be after this step. It is reset to the
@@ -35,7 +35,7 @@ public class ComplexMapCollisionComponent implements  GCo{
     boolean useIterations = false;
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
         type=object.objectType;
         if(useIterations){
             // Splits the frame into fixed 0.0167 s steps plus the leftover. For example, delta
@@ -62,7 +62,7 @@ public class ComplexMapCollisionComponent implements  GCo{
      * bottom-right corner for an up slope. The object counts as grounded when the slope surface at
      * that x is less than 4 px below where its bottom will be after this step.
      */
-    private void setOnGround(GOb object, Level level,  float gameTime){
+    private void setOnGround(GameObject object, Level level,  float gameTime){
         if(!object.onGround &&  object.velocity.y <= 0 && object.state != State.FLOATING && object.collidable) {
             float px = object.bounds.x+2;
             float py = object.bounds.y+2;
@@ -102,7 +102,7 @@ public class ComplexMapCollisionComponent implements  GCo{
      * Both axes are probed from the same start, so a move blocked on one axis keeps its speed on
      * the other.
      */
-    private void adjustVelocity(GOb gameObject, Level tileMap, float gameTime) {
+    private void adjustVelocity(GameObject gameObject, Level tileMap, float gameTime) {
         if(gameObject.enabled && gameObject.collidable) {
             gameObject.onGround = false;
             position.x = gameObject.bounds.x;
@@ -155,7 +155,7 @@ public class ComplexMapCollisionComponent implements  GCo{
      * sample points are the left corner, the interior columns and the right corner. With zero
      * vertical speed nothing is probed and the result is false.
      */
-    private boolean checkVerticalCollision(GOb gameObject, Level tileMap, float gameTime) {
+    private boolean checkVerticalCollision(GameObject gameObject, Level tileMap, float gameTime) {
         boolean collide = false;
         //vertical
         if (velocity.y > 0) { // up
@@ -238,7 +238,7 @@ public class ComplexMapCollisionComponent implements  GCo{
      * blockRight. It samples the bottom, interior rows and top. With zero horizontal speed the
      * result is false.
      */
-    private boolean checkHorizontalCollision(GOb gameObject, Level tileMap , float gameTime) {
+    private boolean checkHorizontalCollision(GameObject gameObject, Level tileMap , float gameTime) {
         boolean collide = false;
         //horizontal
         if (velocity.x > 0) {// right

@@ -2,23 +2,23 @@ package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Level;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Map collision for objects that are switched off rather than stopped. Touching a blocking tile
  * edge, or having the centre over a slope tile, sets enabled to false. Velocity is never changed.
  */
-public class DisableMapCollisionComponent implements  GCo{
+public class DisableMapCollisionComponent implements  GameComponent{
     final Rectangle nextPosition = new Rectangle(0, 0, 0,0);
     final Vector2 position = new Vector2(0, 0);
     final Vector2 velocity = new Vector2(0, 0);
 
     @Override
-    public void update(Stage world, GOb object, float delta) {
+    public void update(Stage world, GameObject object, float delta) {
        // The slope test below runs whether or not the edge check has already disabled the object.
        checkCollsion(object,world.level,delta);
        int x = Math.round(object.bounds.x+object.bounds.width/2);
@@ -30,7 +30,7 @@ public class DisableMapCollisionComponent implements  GCo{
     }
 
 
-    private void checkCollsion(GOb gameObject, Level tileMap, float gameTime) {
+    private void checkCollsion(GameObject gameObject, Level tileMap, float gameTime) {
         if(gameObject.enabled && gameObject.collidable) {
             // Cleared here; only a downward landing in checkVerticalCollision can set it again.
             gameObject.onGround = false;
@@ -60,7 +60,7 @@ public class DisableMapCollisionComponent implements  GCo{
      * tests bottom columns and the bottom-right corner against blockTop. With zero vertical speed
      * the result is false.
      */
-    private boolean checkVerticalCollision(GOb gameObject, Level tileMap, float gameTime) {
+    private boolean checkVerticalCollision(GameObject gameObject, Level tileMap, float gameTime) {
         boolean collide = false;
         //vertical
         if (velocity.y > 0) { // up
@@ -125,7 +125,7 @@ public class DisableMapCollisionComponent implements  GCo{
      * Horizontal probe against blockLeft when moving right and blockRight when moving left. With
      * zero horizontal speed the result is false.
      */
-    private boolean checkHorizontalCollision(GOb gameObject, Level tileMap , float gameTime) {
+    private boolean checkHorizontalCollision(GameObject gameObject, Level tileMap , float gameTime) {
         boolean collide = false;
         //horizontal
         if (velocity.x > 0) {// right

@@ -1,19 +1,19 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Lets balls and eggs hit this enemy. A fast enough shot kills it, a slower one stuns it, and any
  * overlap bounces the projectile back.
  */
-public class EnemyBallCollisionComponent implements GCo {
+public class EnemyBallCollisionComponent implements GameComponent {
 
     /**
      * Only horizontal speed is compared: above 500 kills, above 100 up to 500 stuns, and 100 or
@@ -32,21 +32,21 @@ public class EnemyBallCollisionComponent implements GCo {
     }
 
     @Override
-    public void update(Stage world, GOb enemy, float gameTime) {
+    public void update(Stage world, GameObject enemy, float gameTime) {
         if(ComponentManager.skip || !enemy.collidable)
             return;
         //ver colisao do inimigo com a bola
         if(world.objectMapper.contains(ObjectType.BALL)) {
-            for (GOb go : world.objectMapper.get(ObjectType.BALL))
+            for (GameObject go : world.objectMapper.get(ObjectType.BALL))
                 checkCollision(world, enemy, go);
         }
         if(world.objectMapper.contains(ObjectType.EGG)) {
-            for (GOb go : world.objectMapper.get(ObjectType.EGG))
+            for (GameObject go : world.objectMapper.get(ObjectType.EGG))
                 checkCollision(world, enemy, go);
         }
     }
 
-    private void checkCollision(Stage world, GOb enemy, GOb go) {
+    private void checkCollision(Stage world, GameObject enemy, GameObject go) {
         if(!go.collidable)
             return;
         // se não é uma bolinha que o jogador está usando

@@ -3,12 +3,12 @@ package com.syranex.pinguim.elements.components.collisions;
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
 import com.syranex.pinguim.BlockIdGame;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.input.InputController;
 import com.syranex.pinguim.reports.ReportManager;
 
@@ -16,7 +16,7 @@ import com.syranex.pinguim.reports.ReportManager;
  * Hurts the player when this enemy's circle overlaps the player's rectangle. The circle is centred
  * on the bounds, with a radius of half the width.
  */
-public class EnemyPlayerCircleCollisionComponent implements GCo {
+public class EnemyPlayerCircleCollisionComponent implements GameComponent {
     public EnemyPlayerCircleCollisionComponent(){
 
     }
@@ -25,7 +25,7 @@ public class EnemyPlayerCircleCollisionComponent implements GCo {
     boolean skip = false;
     final Circle circle = new Circle();
     @Override
-    public void update(Stage world, GOb object, float gameTime) {
+    public void update(Stage world, GameObject object, float gameTime) {
         // The circle is updated before the early return, so it follows the object even on skipped
         // frames.
         circle.x = object.bounds.x+object.bounds.width/2;

@@ -1,12 +1,12 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.syranex.pinguim.BlockIdGame;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.input.InputController;
 import com.syranex.pinguim.reports.ReportManager;
 
@@ -15,14 +15,14 @@ import com.syranex.pinguim.reports.ReportManager;
  * player's. The tolerance timer lives in this instance, so every object updated through it drains
  * the same timer.
  */
-public class EnemyPlayerCollisionComponent implements GCo {
+public class EnemyPlayerCollisionComponent implements GameComponent {
 
 	float dribblingToleranceTime;
 
 	boolean skip = false;
 
 	@Override
-	public void update(Stage world, GOb object, float gameTime) {
+	public void update(Stage world, GameObject object, float gameTime) {
 
 //		Paused components
 		if (ComponentManager.skip)

@@ -1,15 +1,15 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class EnemyPlayerStunCollisionComponent implements GCo {
+public class EnemyPlayerStunCollisionComponent implements GameComponent {
 
 	@Override
-	public void update(Stage world, GOb object, float gameTime) {
+	public void update(Stage world, GameObject object, float gameTime) {
 
 		// Stun the enemy when the player falls on it
 		if (world.player == null) {

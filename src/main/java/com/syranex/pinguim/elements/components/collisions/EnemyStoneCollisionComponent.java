@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
 /**
  * Lets thrown balls and eggs kill an enemy if fast enough, and bounces them off it either way.
  */
-public class EnemyStoneCollisionComponent implements GCo {
+public class EnemyStoneCollisionComponent implements GameComponent {
 
 	public int BALL_VELOCITY = 100;
 	final float BALL_RESTITUTION;
@@ -26,27 +26,27 @@ public class EnemyStoneCollisionComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb enemy, float gameTime) {
+	public void update(Stage world, GameObject enemy, float gameTime) {
 
 		if (!enemy.collidable) {
 			return;
 		}
 
 		if (world.objectMapper.contains(ObjectType.BALL)) {
-			for (GOb go : world.objectMapper.get(ObjectType.BALL)) {
+			for (GameObject go : world.objectMapper.get(ObjectType.BALL)) {
 				checkCollision(world, enemy, go);
 			}
 		}
 
 		if (world.objectMapper.contains(ObjectType.EGG)) {
-			for (GOb go : world.objectMapper.get(ObjectType.EGG)) {
+			for (GameObject go : world.objectMapper.get(ObjectType.EGG)) {
 				checkCollision(world, enemy, go);
 			}
 		}
 
 	}
 
-	private void checkCollision(Stage world, GOb enemy, GOb go) {
+	private void checkCollision(Stage world, GameObject enemy, GameObject go) {
 		if (go.collidable) {
 
 			if (enemy.bounds.overlaps(go.bounds)) {

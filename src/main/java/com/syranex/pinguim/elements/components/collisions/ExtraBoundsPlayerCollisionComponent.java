@@ -2,11 +2,11 @@ package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.syranex.pinguim.BlockIdGame;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.input.InputController;
 import com.syranex.pinguim.reports.ReportManager;
 
@@ -14,7 +14,7 @@ import com.syranex.pinguim.reports.ReportManager;
  * Same kill rules as the enemy-player component, but tested against a fixed rectangle instead of
  * the object's bounds.
  */
-public class ExtraBoundsPlayerCollisionComponent implements GCo {
+public class ExtraBoundsPlayerCollisionComponent implements GameComponent {
 
 	float dribblingToleranceTime;
 	final Rectangle extraBounds;
@@ -25,7 +25,7 @@ public class ExtraBoundsPlayerCollisionComponent implements GCo {
 	}
 
 	@Override
-	public void update(Stage world, GOb object, float gameTime) {
+	public void update(Stage world, GameObject object, float gameTime) {
 
 //		No collision if player is invincible
 		if (BlockIdGame.invincible)

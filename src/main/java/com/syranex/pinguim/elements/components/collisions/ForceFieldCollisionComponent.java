@@ -2,24 +2,24 @@ package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.Circle;
 import com.badlogic.gdx.math.Intersector;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Reflects moving, unheld balls that touch a circle inscribed in the force field's bounds.
  */
-public class ForceFieldCollisionComponent implements GCo {
+public class ForceFieldCollisionComponent implements GameComponent {
 
 	final float BALL_RESTITUTION = 1.0f;
 	float soundTime = 1f;
 	final Circle circle = new Circle();
 
 	@Override
-	public void update(Stage world, GOb forceField, float gameTime) {
+	public void update(Stage world, GameObject forceField, float gameTime) {
 
 		circle.x = forceField.bounds.x + forceField.bounds.width / 2;
 		circle.y = forceField.bounds.y + forceField.bounds.height / 2;
@@ -35,7 +35,7 @@ public class ForceFieldCollisionComponent implements GCo {
 			return;
 
 		if (world.objectMapper.contains(ObjectType.BALL)) {
-			for (GOb go : world.objectMapper.get(ObjectType.BALL)) {
+			for (GameObject go : world.objectMapper.get(ObjectType.BALL)) {
 				if (!go.collidable)
 					continue;
 				if (Intersector.overlaps(circle, go.bounds)) {

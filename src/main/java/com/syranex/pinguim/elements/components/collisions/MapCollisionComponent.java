@@ -2,17 +2,17 @@ package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector2;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Level;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Stops or bounces an object against solid tiles using a one-frame lookahead. Only velocity is
  * changed, never position.
  */
-public class MapCollisionComponent implements GCo {
+public class MapCollisionComponent implements GameComponent {
 
 	final Rectangle nextPosition = new Rectangle(0, 0, 0, 0);
 	final Vector2 position = new Vector2(0, 0);
@@ -26,7 +26,7 @@ public class MapCollisionComponent implements GCo {
 
 	private final float THRESHOLD = 50;
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		adjustVelocity(object, world.level, delta);
 	}
 
@@ -40,7 +40,7 @@ public class MapCollisionComponent implements GCo {
 	 * @param gameTime
 	 *            the time passed since last rendering.
 	 */
-	private void adjustVelocity(GOb gameObject, Level tileMap, float gameTime) {
+	private void adjustVelocity(GameObject gameObject, Level tileMap, float gameTime) {
 
 		if (!gameObject.enabled)
 			return;
@@ -110,7 +110,7 @@ public class MapCollisionComponent implements GCo {
 	 *            the current game time.
 	 * @return true if there is a vertical collision.
 	 */
-	private boolean checkVerticalCollision(GOb gameObject, Level tileMap, float gameTime) {
+	private boolean checkVerticalCollision(GameObject gameObject, Level tileMap, float gameTime) {
 		boolean collide = false;
 		if (velocity.y > 0) {
 			// The probe moves one frame ahead. vy 300 at 0.016 s looks 4.8 px up.
@@ -186,7 +186,7 @@ public class MapCollisionComponent implements GCo {
 	 *            the current game time.
 	 * @return true if there is a horizontal collision.
 	 */
-	private boolean checkHorizontalCollision(GOb gameObject, Level tileMap, float gameTime) {
+	private boolean checkHorizontalCollision(GameObject gameObject, Level tileMap, float gameTime) {
 		boolean collide = false;
 		if (velocity.x > 0) {
 			nextPosition.x += velocity.x * gameTime;

@@ -1,21 +1,21 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
 /**
  * Zeroes velocity on any axis whose one-frame step would enter an obstacle. Position is never
  * changed.
  */
-public class ObstacleCollisionComponent implements GCo {
+public class ObstacleCollisionComponent implements GameComponent {
 
 	final Rectangle nextPosition = new Rectangle(0, 0, 0, 0);
 
 	@Override
-	public void update(Stage world, GOb object, float delta) {
+	public void update(Stage world, GameObject object, float delta) {
 		if (!object.collidable)
 			return;
 
@@ -29,7 +29,7 @@ public class ObstacleCollisionComponent implements GCo {
 		if (object.velocity.x != 0) {
 			nextPosition.x += object.velocity.x * delta;
 			if (world.objectMapper.contains(ObjectType.OBSTACLE)) {
-				for (GOb go : world.objectMapper.get(ObjectType.OBSTACLE)) {
+				for (GameObject go : world.objectMapper.get(ObjectType.OBSTACLE)) {
 					if (!go.collidable)
 						continue;
 					if (go.bounds.overlaps(nextPosition)) {

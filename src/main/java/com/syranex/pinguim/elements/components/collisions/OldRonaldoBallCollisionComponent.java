@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.SoundManager;
 
@@ -15,7 +15,7 @@ import com.syranex.pinguim.neg.services.SoundManager;
  * An enemy that loses lives only to fast balls from behind. Fast balls from the front are
  * deflected, and every moving ball is reflected.
  */
-public class OldRonaldoBallCollisionComponent implements GCo {
+public class OldRonaldoBallCollisionComponent implements GameComponent {
 
 	/**
 	 * Ball velocity
@@ -27,7 +27,7 @@ public class OldRonaldoBallCollisionComponent implements GCo {
 	float soundTime = 1f;
 
 	@Override
-	public void update(Stage world, GOb enemy, float gameTime) {
+	public void update(Stage world, GameObject enemy, float gameTime) {
 
 		soundTime -= gameTime;
 
@@ -44,7 +44,7 @@ public class OldRonaldoBallCollisionComponent implements GCo {
 		}
 
 		if (world.objectMapper.contains(ObjectType.BALL)) {
-			for (GOb go : world.objectMapper.get(ObjectType.BALL)) {
+			for (GameObject go : world.objectMapper.get(ObjectType.BALL)) {
 				if (!go.collidable) {
 					continue;
 				}

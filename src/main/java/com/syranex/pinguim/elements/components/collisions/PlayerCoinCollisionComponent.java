@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.SoundManager;
 import com.syranex.pinguim.reports.ReportManager;
 
-public class PlayerCoinCollisionComponent implements GCo {
+public class PlayerCoinCollisionComponent implements GameComponent {
 
 	@Override
-	public void update(Stage stage, GOb coin, float delta) {
+	public void update(Stage stage, GameObject coin, float delta) {
 		if (ComponentManager.skip) return;
 		if (!stage.player.collidable ) {
 			return;

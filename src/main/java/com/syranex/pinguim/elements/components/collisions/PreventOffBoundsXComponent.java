@@ -1,12 +1,12 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.syranex.pinguim.BlockIdGame;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class PreventOffBoundsXComponent implements GCo {
+public class PreventOffBoundsXComponent implements GameComponent {
 
 	float tolerance = 0;
 	
@@ -19,7 +19,7 @@ public class PreventOffBoundsXComponent implements GCo {
 	boolean previousNull = true;
 	
 	@Override
-	public void update(Stage level, GOb object, float delta) {
+	public void update(Stage level, GameObject object, float delta) {
 		//level boundaries
 		object.bounds.x = Math.max(0, object.bounds.x);
 		object.bounds.x = Math.min(object.bounds.x, level.level.tileWidth*level.level.width-object.bounds.width);

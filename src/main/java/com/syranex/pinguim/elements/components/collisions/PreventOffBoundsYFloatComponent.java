@@ -1,13 +1,13 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 
-public class PreventOffBoundsYFloatComponent implements GCo {
+public class PreventOffBoundsYFloatComponent implements GameComponent {
 	@Override
-	public void update(Stage stage, GOb object, float delta) {
+	public void update(Stage stage, GameObject object, float delta) {
 		if (object.state != State.FLOATING) {
 			return;
 		}

@@ -1,16 +1,16 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class ReymarBallCollisionComponent implements GCo {
+public class ReymarBallCollisionComponent implements GameComponent {
 
 	final int BALL_VELOCITY = 500;
 	final int BALL_STUN_VELOCITY = 100;
@@ -20,7 +20,7 @@ public class ReymarBallCollisionComponent implements GCo {
 	float soundTime = 1;
 
 	@Override
-	public void update(Stage world, GOb enemy, float gameTime) {
+	public void update(Stage world, GameObject enemy, float gameTime) {
 		soundTime -= gameTime;
 		recoveryTime -= gameTime;
 
@@ -28,7 +28,7 @@ public class ReymarBallCollisionComponent implements GCo {
 			return;
 
 		if (world.objectMapper.contains(ObjectType.BALL) && recoveryTime <= 0) {
-			for (GOb go : world.objectMapper.get(ObjectType.BALL)) {
+			for (GameObject go : world.objectMapper.get(ObjectType.BALL)) {
 				if (go.collidable && enemy.bounds.overlaps(go.bounds) && !world.player.linkedObjects.contains(go)) {
 					float enemyCenterX = enemy.bounds.x + enemy.bounds.width / 2;
 					float ballCenterX = go.bounds.x + go.bounds.width / 2;

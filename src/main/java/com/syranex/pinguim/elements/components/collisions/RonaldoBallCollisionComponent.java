@@ -1,19 +1,19 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.elements.components.ComponentManager;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.HintManager;
 import com.syranex.pinguim.neg.services.LanguagesManager;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class RonaldoBallCollisionComponent implements GCo {
+public class RonaldoBallCollisionComponent implements GameComponent {
 
 	final int BALL_VELOCITY = 500;
 	final int BALL_STUN_VELOCITY = 100;
@@ -25,13 +25,13 @@ public class RonaldoBallCollisionComponent implements GCo {
 	long lastHit = 0;
 
 	@Override
-	public void update(Stage world, GOb enemy, float gameTime) {
+	public void update(Stage world, GameObject enemy, float gameTime) {
 		soundTime -= gameTime;
 		if (ComponentManager.skip || !enemy.collidable || enemy.state == State.HIT)
 			return;
 
 		if (world.objectMapper.contains(ObjectType.BALL)) {
-			for (GOb go : world.objectMapper.get(ObjectType.BALL)) {
+			for (GameObject go : world.objectMapper.get(ObjectType.BALL)) {
 				if (go.collidable && enemy.bounds.overlaps(go.bounds) && !world.player.linkedObjects.contains(go)
 						&& Math.abs(go.velocity.x) > 0) {
 					float enemyCenterX = enemy.bounds.x + enemy.bounds.width / 2;

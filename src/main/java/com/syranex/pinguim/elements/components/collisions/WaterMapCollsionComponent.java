@@ -1,17 +1,17 @@
 package com.syranex.pinguim.elements.components.collisions;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.Tile;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.SoundManager;
 
-public class WaterMapCollsionComponent implements GCo {
+public class WaterMapCollsionComponent implements GameComponent {
 
 	float waterSoundTime = 0;
 	
 	@Override
-	public void update(Stage stage, GOb object, float delta) {
+	public void update(Stage stage, GameObject object, float delta) {
 		if (waterSoundTime > 0) waterSoundTime -= delta;
 		
 		if (!object.collidable) {

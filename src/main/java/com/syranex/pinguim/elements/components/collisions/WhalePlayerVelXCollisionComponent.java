@@ -1,10 +1,10 @@
 package com.syranex.pinguim.elements.components.collisions;
 
 import com.syranex.pinguim.BlockIdGame;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.input.InputController;
 
 /**
@@ -12,9 +12,9 @@ import com.syranex.pinguim.neg.services.input.InputController;
  * 
  *  Keeps the player from moving right while overlapping the object.
  */
-public class WhalePlayerVelXCollisionComponent implements GCo {
+public class WhalePlayerVelXCollisionComponent implements GameComponent {
 	@Override
-	public void update(Stage world, GOb object, float gameTime) {
+	public void update(Stage world, GameObject object, float gameTime) {
 		if (BlockIdGame.invincible)
 			return;
 		if (object.state == State.DYING)

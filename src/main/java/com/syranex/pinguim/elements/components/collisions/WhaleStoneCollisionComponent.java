@@ -2,15 +2,15 @@ package com.syranex.pinguim.elements.components.collisions;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Rectangle;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.ParticleObject;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
-import com.syranex.pinguim.elements.components.GCo;
+import com.syranex.pinguim.elements.components.GameComponent;
 import com.syranex.pinguim.neg.services.ObjectFactory;
 
-public class WhaleStoneCollisionComponent implements GCo {
+public class WhaleStoneCollisionComponent implements GameComponent {
 
 	public int BALL_VELOCITY = 100;
 	final float BALL_RESTITUTION = 1f;
@@ -23,7 +23,7 @@ public class WhaleStoneCollisionComponent implements GCo {
 	final Rectangle extraBounds = new Rectangle();
 	
 	@Override
-	public void update(Stage world, GOb enemy, float gameTime) {		
+	public void update(Stage world, GameObject enemy, float gameTime) {		
 		
 		extraBounds.x = enemy.bounds.x - 100;
 		extraBounds.y = enemy.bounds.y - 100;
@@ -51,7 +51,7 @@ public class WhaleStoneCollisionComponent implements GCo {
 		soundTime -= gameTime;
 
 		if (enemy.collidable && enemy.state == State.STAND && world.objectMapper.contains(ObjectType.EGG) && enemy.invincibleTime<=0) {
-			for (GOb go : world.objectMapper.get(ObjectType.EGG)) {
+			for (GameObject go : world.objectMapper.get(ObjectType.EGG)) {
 				if (go.collidable && (enemy.bounds.overlaps(go.bounds) || extraBounds.overlaps(go.bounds)) && !world.player.linkedObjects.contains(go)) {
 					
 					// hit

@@ -1,7 +1,7 @@
 package com.syranex.pinguim.neg.services.camera;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,8 +22,8 @@ public class CameraChamber {
 	public final Rectangle bounds = new Rectangle();
 	public boolean unlock = false;
 	public boolean useLockers = false;
-	public final List<GOb> lockers = new ArrayList<GOb>();
-	public final List<GOb> musicLockers = new ArrayList<GOb>();
+	public final List<GameObject> lockers = new ArrayList<GameObject>();
+	public final List<GameObject> musicLockers = new ArrayList<GameObject>();
 	public String musicName;
 	public float time = 1f;
 	public int shift = 0;

@@ -2,7 +2,7 @@ package com.syranex.pinguim.neg.services.camera;
 
 import com.badlogic.gdx.math.Rectangle;
 import com.syranex.pinguim.elements.Direction;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 import com.syranex.pinguim.elements.State;
@@ -23,7 +23,7 @@ public class CameraTrapStrategy implements CameraStrategy
     final float DISTANCE_TO_MOVE_X = 300f, DISTANCE_TO_MOVE_Y = 150f;
     private Stage world;
     private Camera2D camera;
-    private GOb player;
+    private GameObject player;
 
     public CameraTrapStrategy(Stage world, Camera2D camera)
     {
@@ -123,7 +123,7 @@ public class CameraTrapStrategy implements CameraStrategy
         {
             // If several goals are in range, the last one iterated sets the target, a third of the
             // view height above it.
-            for (GOb go : world.objectMapper.get(ObjectType.GOAL))
+            for (GameObject go : world.objectMapper.get(ObjectType.GOAL))
             {
                 if (go.visible
                         && Math.abs(player.bounds.x - go.bounds.x) < DISTANCE_TO_MOVE_X

@@ -1,6 +1,6 @@
 package com.syranex.pinguim.neg.services.camera;
 
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
 
 /**
@@ -13,7 +13,7 @@ public class SimpleCameraStrategy implements CameraStrategy
     private int cameraVel = 400;
     private Stage world;
     private Camera2D camera;
-    private GOb player;
+    private GameObject player;
 
     public SimpleCameraStrategy(Stage world, Camera2D camera)
     {

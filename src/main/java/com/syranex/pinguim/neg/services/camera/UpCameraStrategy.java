@@ -1,7 +1,7 @@
 package com.syranex.pinguim.neg.services.camera;
 
 import com.badlogic.gdx.math.Rectangle;
-import com.syranex.pinguim.elements.GOb;
+import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
 
@@ -22,7 +22,7 @@ public class UpCameraStrategy implements CameraStrategy
     final float DISTANCE_TO_MOVE_X = 300f, DISTANCE_TO_MOVE_Y = 150f;
     private Stage world;
     private Camera2D camera;
-    private GOb player;
+    private GameObject player;
 
     public UpCameraStrategy(Stage world, Camera2D camera)
     {
@@ -102,7 +102,7 @@ public class UpCameraStrategy implements CameraStrategy
 
         if (moveOnGoal && world.objectMapper.contains(ObjectType.GOAL) && world.objectMapper.get(ObjectType.GOAL).size > 0)
         {
-            for (GOb go : world.objectMapper.get(ObjectType.GOAL))
+            for (GameObject go : world.objectMapper.get(ObjectType.GOAL))
             {
                 if (go.visible
                         && Math.abs(player.bounds.x - go.bounds.x) < DISTANCE_TO_MOVE_X

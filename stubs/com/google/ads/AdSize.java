@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the old AdMob SDK (com.google.ads), which no package registry serves. It holds only the
+ * members this project calls, fetches nothing and shows no ads.
+ */
+package com.google.ads;
+
+public class AdSize {
+
+	public static final AdSize BANNER = new AdSize();
+}
