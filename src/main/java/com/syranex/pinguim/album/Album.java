@@ -18,8 +18,8 @@ public class Album {
 	public int currentPage = 0;
 	
 	/**
-	 * Maps a description name to its text in the current language; loadDescXml must run before
-	 * loadXml for posters to get text.
+	 * Maps a description name to its text in the current language; loadDescXml gives posters their
+	 * text when it runs before loadXml, and again in a new language when it runs afterwards.
 	 */
 	private ArrayMap<String, String> descritpions = new ArrayMap<String, String>();
 	
@@ -86,6 +86,14 @@ public class Album {
 			}
 		}
 		
+		// Posters already loaded take their text in the current language.
+		for (AlbumPage page : pages) {
+			for (StickerSlot slot : page.slots) {
+				if (!slot.sticker.text.isEmpty()) {
+					page.getPoster(slot.sticker.poster).textName = descritpions.get(slot.sticker.text);
+				}
+			}
+		}
 	}
 	
 	/**
@@ -149,7 +157,8 @@ public class Album {
 						p.imageName = stickerElement.getAttribute("poster");
 						
 						if(stickerElement.getAttributes().containsKey("text")){
-							LanguagesManager.getInstance().getLanguage();
+							// The key is kept so loadDescXml can give the text in another language.
+							slot.sticker.text = stickerElement.getAttribute("text");
 							
 							// Null when the name has no description, which containText treats as
 							// no text.

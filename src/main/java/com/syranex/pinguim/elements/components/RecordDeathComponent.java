@@ -3,6 +3,7 @@ package com.syranex.pinguim.elements.components;
 import com.syranex.pinguim.elements.DeathRecord;
 import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Stage;
+import com.syranex.pinguim.elements.StageRecord;
 import com.syranex.pinguim.elements.State;
 import com.syranex.pinguim.neg.services.SaveLoadService;
 import com.syranex.pinguim.neg.services.StageManager;
@@ -35,6 +36,7 @@ public class RecordDeathComponent implements GameComponent {
 			// locale.
 			death.date = new SimpleDateFormat("dd/MM/yyyy hh:mm:ss aa").format(new Date());
 			
+			if(world.record == null) world.record = new StageRecord(world.mapName);
 			world.record.deaths.add(death);
 			
 			// The cache is updated before saving so the written file includes this death.

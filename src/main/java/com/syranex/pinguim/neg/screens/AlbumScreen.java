@@ -71,6 +71,9 @@ public class AlbumScreen extends BaseScreen {
 	@Override
 	public void show() {
 
+		// Poster texts in the language chosen since the album was loaded.
+		StickerManager.album.loadDescXml("descriptions.xml");
+
 		Assets.buttonAtlas = new TextureAtlas(
 				Gdx.files.internal("data/images/buttons.pack"));
 

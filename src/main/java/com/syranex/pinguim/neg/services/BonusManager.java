@@ -21,10 +21,11 @@ public class BonusManager {
 	}
 
 	/**
-	 * Adds the golden sticker only; unlike getPrize, this does not save the records.
+	 * Adds the golden sticker and saves the records, as getPrize does.
 	 */
 	public static void getGoldenPrize(String imageName) {
 		StickerManager.addGolden(imageName);
+		SaveLoadService.save(StageManager.stageRecords);
 
 	}
 
