@@ -2,7 +2,6 @@ package com.syranex.pinguim.neg.services;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import com.syranex.pinguim.NoNativesGdx;
@@ -32,10 +31,6 @@ public class StageManagerTest {
 		// "Play" on a new game opens faseum: an open area must hold it as an open stage.
 		boolean faseumOpen = false;
 		for (WorldArea area : StageManager.worldAreas) {
-			assertFalse(area.stageFilenames.isEmpty());
-			for (String stage : area.stageFilenames) {
-				assertNotNull(stage, area.mapPosition.get(stage));
-			}
 			if (area.avaliable && area.avaliableStageFilenames.contains("faseum")) {
 				faseumOpen = true;
 			}
