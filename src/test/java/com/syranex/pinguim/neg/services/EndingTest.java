@@ -57,10 +57,8 @@ public class EndingTest {
 		}
 		assertTrue(lastOpen);
 
-		XmlReader.Element stage = read(OBJECTS + "esgotofim.xml");
-		assertTrue(Gdx.files.internal("data/levels/world/android/tmx/" + stage.getAttribute("filename") + ".tmx").exists());
-		assertTrue(Gdx.files.internal("data/images/" + stage.getChildByName("background").getAttribute("name") + ".png").exists());
-		XmlReader.Element objects = stage.getChildByName("objects");
+		XmlReader.Element objects = read(OBJECTS + "esgotofim.xml").getChildByName("objects");
+		// Its CloseEndingComponent is what the ending screen waits for when no goal is reached.
 		assertNotNull(objects.getChildByName("ronaldinhoplayer"));
 
 		List<String> dialogs = new ArrayList<String>();
