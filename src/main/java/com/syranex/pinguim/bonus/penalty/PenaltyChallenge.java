@@ -142,7 +142,6 @@ public class PenaltyChallenge {
 					// its base.
 					if (power < 1) power = 1;
 				}
-				runningTime -= delta;
 				if (runningTime < 0) {
 					SoundManager.playSound("hitSound", 1F);
 					state = STATE_SHOOT;
