@@ -94,7 +94,7 @@ public class GameObject {
 			// batch color is restored afterwards so later draws are not tinted.
 			if (currentFrame == null) {
 
-				Color spriteColor = spriteBatch.getColor();
+				Color spriteColor = spriteBatch.getColor().cpy();
 
 				if (onGround) {
 					spriteBatch.setColor(Color.GREEN);
