@@ -138,7 +138,7 @@ public class NewHorBackgroundRenderer implements BackgroundRenderer {
             float scaleY = BackgroundMapper.getSecond(background.filenameB).getRegionHeight();
             scaleY = scaleY / 128;
             for (int i = 0; i < repetitionsB; i++) {
-                float secondBackgroundX = secondBackgroundPositionX + i * secondBackgroundW;
+                float secondBackgroundX = secondBackgroundPositionX + i * secondBackgroundW * 2;
                 if (onCamera(secondBackgroundX, secondBackgroundWidth)) {
                     batch.draw(BackgroundMapper.getSecond(background.filenameB), secondBackgroundX, secondBackgroundPositionY + background.shiftYB,
                             secondBackgroundW, 128 * 2.666f * scaleY);
