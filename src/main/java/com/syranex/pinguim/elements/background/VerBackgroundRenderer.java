@@ -94,5 +94,6 @@ public class VerBackgroundRenderer implements BackgroundRenderer {
         }
         // Resets the tint so later batch draws are not coloured.
         batch.setColor(Color.WHITE);
+        batch.enableBlending();
     }
 }
