@@ -170,7 +170,7 @@ public class BallComponent implements GameComponent {
 				player.linkedObjects.remove(object);
 			}
 			
-			if(recoveryTime <= 0 || (object.onGround && object.velocity.x < 50)) {
+			if(recoveryTime <= 0 || (object.onGround && Math.abs(object.velocity.x) < 50)) {
 				state = STATE_LOOSE;
 			}
 			
@@ -278,7 +278,7 @@ public class BallComponent implements GameComponent {
 					if( (player.direction == Direction.LEFT && checkTile.slopeDown) || (player.direction == Direction.RIGHT && checkTile.slopeUp)) {
 						// Half of vx is moved into vy. For example, a low kick to the right gives
 						// vy = 84 + 415.8 = 499.8 and vx = 415.8.
-						object.velocity.y += object.velocity.x / 2;
+						object.velocity.y += Math.abs(object.velocity.x) / 2;
 						object.velocity.x /= 2;
 					}
 				}
