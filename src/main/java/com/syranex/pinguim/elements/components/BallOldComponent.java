@@ -153,7 +153,7 @@ public class BallOldComponent implements GameComponent {
 				player.linkedObjects.remove(object);
 			}
 			
-			if(recoveryTime <= 0 || (object.onGround && object.velocity.x < 50)) {
+			if(recoveryTime <= 0 || (object.onGround && Math.abs(object.velocity.x) < 50)) {
 				state = STATE_LOOSE;
 			}
 			
@@ -242,7 +242,7 @@ public class BallOldComponent implements GameComponent {
 				if(checkTile != null) {
 					if( (player.direction == Direction.LEFT && checkTile.slopeDown) || (player.direction == Direction.RIGHT && checkTile.slopeUp)) {
 						// Half of vx is moved into vy, and vx is halved.
-						object.velocity.y += object.velocity.x / 2;
+						object.velocity.y += Math.abs(object.velocity.x) / 2;
 						object.velocity.x /= 2;
 					}
 				}
