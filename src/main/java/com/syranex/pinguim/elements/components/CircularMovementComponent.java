@@ -23,7 +23,7 @@ public class CircularMovementComponent implements GameComponent {
             firstUpdate = false;
             origin.x = object.bounds.x;
             origin.y = object.bounds.y;
-            origin.x += radius;
+            origin.x -= radius;
         }
 
         // At 100 degrees per second, one revolution of radius 100 takes 3.6 s.
