@@ -95,6 +95,7 @@ public class FlyingBallGeneratorComponent implements GameComponent {
 			if (object.bounds.y > initialY){
 				// Snaps to initialY because the last frame's movement can overshoot it.
 				object.bounds.y = initialY;
+				object.velocity.y = 0;
 				object.visible = false;
 				step = STEP_INACTIVE;
 			}
