@@ -15,9 +15,9 @@ public class GiantBubbleComponent implements GameComponent {
 
 		
 		if (world.player.bounds.overlaps(object.bounds) && world.player.collidable){
-			// Player's vertical speed is raised to at least the bubble's y, so higher bubbles push
-			// harder.
-			world.player.velocity.y = Math.max(world.player.velocity.y,object.bounds.y);
+			// Player's vertical speed is raised to at least the bubble's vertical speed, so the
+			// player rises with the bubble.
+			world.player.velocity.y = Math.max(world.player.velocity.y,object.velocity.y);
 		}
 		
 		// Region is fetched every frame and the sprite follows the bounds.
