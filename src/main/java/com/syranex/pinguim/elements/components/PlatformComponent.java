@@ -39,7 +39,7 @@ public class PlatformComponent implements GameComponent {
 			for(int i = 0; i < world.objects.size(); i++) {
 				if(world.objects.get(i).collidable && world.objects.get(i).pushable && !world.objects.get(i).equals(platform)) {
 					if(world.objects.get(i).bounds.overlaps(nextPosition) && 
-							world.objects.get(i).bounds.y > platform.bounds.y + platform.bounds.height && 
+							world.objects.get(i).bounds.y >= platform.bounds.y + platform.bounds.height && 
 								(!oneWay || world.objects.get(i).bounds.y >= (platform.bounds.y + platform.bounds.height))) {
 	
 						// A frozen platform does not carry riders but still grounds them.
