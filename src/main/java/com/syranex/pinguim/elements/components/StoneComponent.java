@@ -193,7 +193,7 @@ public class StoneComponent implements GameComponent {
                     }
 
                     // Stone once dropped to the floor can finaly be picked up
-                    if (recoveryTime <= 0 || (stone.onGround && stone.velocity.x < 50)) {
+                    if (recoveryTime <= 0 || (stone.onGround && Math.abs(stone.velocity.x) < 50)) {
                         // recoveryTime counts down from the 1 s set when the shot fires.
                         state = STATE_LOOSE;
                     }
@@ -305,7 +305,7 @@ public class StoneComponent implements GameComponent {
                                 // A slope in the shot direction moves half of vx into vy. For
                                 // example, a flat right shot with vx 576 and vy 80 becomes vx 288
                                 // and vy 368.
-                                stone.velocity.y += stone.velocity.x / 2;
+                                stone.velocity.y += Math.abs(stone.velocity.x) / 2;
                                 stone.velocity.x = stone.velocity.x / 2;
                             }
 
