@@ -131,9 +131,10 @@ public class GoalKeeperComponent implements GameComponent
                     world.objects.add(gangB);
 
                 }
+                break;
 
-            // Reached without a break from STATE_START, so the intro clock runs from the very
-            // first update.
+            // Entered once STATE_START has switched to it, so the intro clock runs only after the
+            // player has landed near the keeper.
             case STATE_INTRO:
 
                 startTime += delta * 0.2;
