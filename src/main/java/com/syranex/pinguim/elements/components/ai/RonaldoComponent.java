@@ -274,7 +274,7 @@ public class RonaldoComponent implements GameComponent {
 			if (!startJumping) {
 				startJumping = true;
 				ronaldo.velocity.y = JUMP_IMPULSE;
-				ronaldo.velocity.x = ((targetX - ronaldo.bounds.x
+				ronaldo.velocity.x = (targetX - (ronaldo.bounds.x
 						+ ronaldo.bounds.width / 2)) * .75f;
 
 				ronaldo.velocity.x = Math.min(700f,

@@ -245,7 +245,7 @@ public class SlowerRonaldoComponent implements GameComponent {
 			if (!startJumping) {
 				startJumping = true;
 				ronaldo.velocity.y = JUMP_IMPULSE;
-				ronaldo.velocity.x = (targetX - ronaldo.bounds.x + ronaldo.bounds.width/2f) * 0.75f;
+				ronaldo.velocity.x = (targetX - (ronaldo.bounds.x + ronaldo.bounds.width/2f)) * 0.75f;
 				ronaldo.velocity.x = Math.min(700f, ronaldo.velocity.x);
 				world.objects.add(ObjectFactory.getParticle(ronaldo.bounds.x + ronaldo.bounds.width/2f, ronaldo.bounds.y, "jumpsmokebig"));
 				// Half the jumps may turn into a dive attack.
