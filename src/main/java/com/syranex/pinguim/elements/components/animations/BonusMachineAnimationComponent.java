@@ -167,14 +167,15 @@ public class BonusMachineAnimationComponent implements GameComponent {
             topo.drawOrder = 5;
         }
 
-        // rechargeTime only grows and is not cleared here. A later charging period resumes from
-        // the accumulated time, which may already be past the end of both clips.
+        // rechargeTime grows while charging and is cleared otherwise, so each charging period
+        // plays both clips from the start.
         if (object.state == State.CHARGING) {
             rechargeTime += delta;
             topo.currentFrame = animacaoTopo.getKeyFrame(rechargeTime);
             baseFake.currentFrame = animacaoBase.getKeyFrame(rechargeTime);
             baseFake.visible = true;
         } else {
+            rechargeTime = 0;
             topo.currentFrame = Assets.atlas.findRegion("maquina-bonus-topo");
             baseFake.visible = false;
             baseFake.currentFrame = Assets.atlas.findRegion("maquina-bonus-base-2");
