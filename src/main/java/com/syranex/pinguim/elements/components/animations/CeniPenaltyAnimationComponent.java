@@ -69,7 +69,7 @@ public class CeniPenaltyAnimationComponent implements GameComponent {
         float cheight = object.currentFrame.getRegionHeight() * razao;
 
         object.sprite.setRegion(object.currentFrame);
-        object.sprite.setX((object.bounds.x + cWidth * 0.5f) - cheight * 0.5f);
+        object.sprite.setX((object.bounds.x + cWidth * 0.5f) - cWidth * 0.5f);
         object.sprite.setY((object.bounds.y + object.bounds.height * 0.5f) - (cheight * 0.5f) + offsetY);
         // The size comes from the bounds width, not the region, so it differs from the other Ceni
         // components.
