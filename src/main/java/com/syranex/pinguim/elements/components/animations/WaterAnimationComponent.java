@@ -41,9 +41,10 @@ public class WaterAnimationComponent implements GameComponent {
         	waterTop.drawOrder = 6;
         	world.objects.add(waterTop);
         }
-        // The strip is placed at height − 10 without adding water.bounds.y. For example, a height
-        // of 200 puts the strip at y 190.
-        waterTop.bounds.y = water.bounds.height - 10f;
+        // The strip is placed at water.bounds.y + height − 10. For example, a height
+        // of 200 puts the strip 190 above the water's bottom edge.
+        waterTop.bounds.x = water.bounds.x;
+        waterTop.bounds.y = water.bounds.y + water.bounds.height - 10f;
 
         alpha += 20f * delta;
         if(water.currentFrame == null){
