@@ -46,10 +46,6 @@ public class CheckSlopesComponent implements GameComponent {
 				// and px 70: delta 6, newPy 128 - 6 = 122.
 				float newPy = ((tileY + 1) * tileMap.tileHeight) - delta;
 				
-				gameObject.bounds.y = newPy + 2;
-				gameObject.velocity.y = 0;
-				gameObject.onGround = true;
-				
 				boolean stuckInSlope = true;
 				if (isBall != false) {
 					float nextPyBall = py + gameObject.velocity.y * delta;
@@ -92,7 +88,7 @@ public class CheckSlopesComponent implements GameComponent {
 				}
 			
 				// With a slope on the right, the object snaps onto the slope above only within the
-				// first quarter tile. Otherwise it is lifted two rows up without setting onGround.
+				// first quarter tile. Otherwise it is lifted one row up without setting onGround.
 				if(tileMap.getTileAtSquare(tileX + 1, tileY) != null &&
 						tileMap.getTileAtSquare(tileX + 1, tileY).slopeDown) {
 					
@@ -108,7 +104,7 @@ public class CheckSlopesComponent implements GameComponent {
 						}
 					} else {
 					
-						gameObject.bounds.y = ((tileY + 1) + 1) * tileMap.tileHeight + 2;
+						gameObject.bounds.y = ((tileY + 1) * tileMap.tileHeight) + 2;
 						gameObject.velocity.y = 0;
 					}
 					
