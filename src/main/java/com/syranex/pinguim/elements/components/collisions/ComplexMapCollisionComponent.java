@@ -160,7 +160,7 @@ public class ComplexMapCollisionComponent implements  GameComponent{
         //vertical
         if (velocity.y > 0) { // up
             nextPosition.y += velocity.y * gameTime;
-            int objectWidthInTiles = Math.min(1,Math.round(nextPosition.width / tileMap.tileWidth));
+            int objectWidthInTiles = Math.round(nextPosition.width / tileMap.tileWidth);
             int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x));
             int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y + nextPosition.height));
             Tile checkTileA = tileMap.getTileAtSquare(posX, posY);
@@ -186,7 +186,7 @@ public class ComplexMapCollisionComponent implements  GameComponent{
         }
         else if (velocity.y < 0) { //down
             nextPosition.y += velocity.y * gameTime;
-            int objectWidthInTiles = Math.min(1,Math.round(nextPosition.width / tileMap.tileWidth));
+            int objectWidthInTiles = Math.round(nextPosition.width / tileMap.tileWidth);
             int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x));
             int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y));
             Tile checkTileA = tileMap.getTileAtSquare(posX, posY);
@@ -243,7 +243,7 @@ public class ComplexMapCollisionComponent implements  GameComponent{
         //horizontal
         if (velocity.x > 0) {// right
             nextPosition.x += velocity.x * gameTime;
-            int objectHeightInTiles = Math.min(1,Math.round(nextPosition.height / tileMap.tileHeight));
+            int objectHeightInTiles = Math.round(nextPosition.height / tileMap.tileHeight);
             int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x + nextPosition.width));
             int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y));
             Tile checkTileA = tileMap.getTileAtSquare(posX, posY);
@@ -270,7 +270,7 @@ public class ComplexMapCollisionComponent implements  GameComponent{
             }
         } else if (velocity.x < 0) {// left
             nextPosition.x += velocity.x * gameTime;
-            int objectHeightInTiles = Math.min(1,Math.round(nextPosition.height / tileMap.tileHeight));
+            int objectHeightInTiles = Math.round(nextPosition.height / tileMap.tileHeight);
             int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x));
             int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y));
             Tile checkTileA = tileMap.getTileAtSquare(posX, posY);
