@@ -24,7 +24,7 @@ public class DisableMapCollisionComponent implements  GameComponent{
        int x = Math.round(object.bounds.x+object.bounds.width/2);
        int y = Math.round(object.bounds.y+object.bounds.height/2);
        // An object whose centre falls in a slope tile is disabled.
-       Tile t = world.level.getTileAtSquare(world.level.getSquareByPixelX(x),world.level.getSquareByPixelX(y));
+       Tile t = world.level.getTileAtSquare(world.level.getSquareByPixelX(x),world.level.getSquareByPixelY(y));
        if(t != null && (t.slopeUp || t.slopeDown))
            object.enabled = false;
     }
@@ -65,7 +65,7 @@ public class DisableMapCollisionComponent implements  GameComponent{
         //vertical
         if (velocity.y > 0) { // up
             nextPosition.y += velocity.y * gameTime;
-            int objectWidthInTiles = Math.min(1,Math.round(nextPosition.width / tileMap.tileWidth));
+            int objectWidthInTiles = Math.max(1,Math.round(nextPosition.width / tileMap.tileWidth));
             for (int i = 0; i < objectWidthInTiles; i++) {
                 int posX1 = tileMap.getSquareByPixelX(Math.round(nextPosition.x +tileMap.tileWidth/2 + tileMap.tileWidth * i));
                 int posY1 = tileMap.getSquareByPixelY(Math.round(nextPosition.y + nextPosition.height));
@@ -85,7 +85,7 @@ public class DisableMapCollisionComponent implements  GameComponent{
         }
         else if (velocity.y < 0) { //down
             nextPosition.y += velocity.y * gameTime;
-            int objectWidthInTiles = Math.min(1,Math.round(nextPosition.width / tileMap.tileWidth));
+            int objectWidthInTiles = Math.max(1,Math.round(nextPosition.width / tileMap.tileWidth));
             //outros pontos
             for (int i = 0; i < objectWidthInTiles ; i++) {
                 int pixelX = Math.round(nextPosition.x  + (tileMap.tileWidth * i));
@@ -130,7 +130,7 @@ public class DisableMapCollisionComponent implements  GameComponent{
         //horizontal
         if (velocity.x > 0) {// right
             nextPosition.x += velocity.x * gameTime;
-            int objectHeightInTiles = Math.min(1,Math.round(nextPosition.height / tileMap.tileHeight));
+            int objectHeightInTiles = Math.max(1,Math.round(nextPosition.height / tileMap.tileHeight));
             for (int i = 0; i < objectHeightInTiles; i++) {
                 int pixelX = Math.round(nextPosition.x + nextPosition.width);
                 int pixelY = Math.round(nextPosition.y + (tileMap.tileHeight * i));
@@ -143,7 +143,7 @@ public class DisableMapCollisionComponent implements  GameComponent{
                 }
             }
             //verifica a ultima linha da lateral
-            int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x));
+            int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x + nextPosition.width));
             int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y + nextPosition.height));
             Tile checkTile = tileMap.getTileAtSquare(posX, posY);
             if (checkTile != null && checkTile.blockLeft) {
@@ -151,7 +151,7 @@ public class DisableMapCollisionComponent implements  GameComponent{
             }
         } else if (velocity.x < 0) {// left
             nextPosition.x += velocity.x * gameTime;
-            int objectHeightInTiles = Math.min(1,Math.round(nextPosition.height / tileMap.tileHeight));
+            int objectHeightInTiles = Math.max(1,Math.round(nextPosition.height / tileMap.tileHeight));
             for (int i = 0; i < objectHeightInTiles; i++) {
                 int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x));
                 int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y + tileMap.tileHeight/2 + (tileMap.tileHeight * i)));
