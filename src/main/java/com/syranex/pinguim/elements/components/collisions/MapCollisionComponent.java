@@ -115,7 +115,7 @@ public class MapCollisionComponent implements GameComponent {
 		if (velocity.y > 0) {
 			// The probe moves one frame ahead. vy 300 at 0.016 s looks 4.8 px up.
 			nextPosition.y += velocity.y * gameTime;
-			int objectWidthInTiles = Math.min(1, Math.round(nextPosition.width / tileMap.tileWidth));
+			int objectWidthInTiles = Math.round(nextPosition.width / tileMap.tileWidth);
 			for (int i = 0; i < objectWidthInTiles; i++) {
 				int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x + (tileMap.tileWidth / 2) + (tileMap.tileWidth * i)));
 				int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y + nextPosition.height));
@@ -142,7 +142,7 @@ public class MapCollisionComponent implements GameComponent {
 		} else if (velocity.y < 0) {
 			nextPosition.y += velocity.y * gameTime;
 
-			int objectWidthInTiles = Math.min(1, Math.round(nextPosition.width / tileMap.tileWidth));
+			int objectWidthInTiles = Math.round(nextPosition.width / tileMap.tileWidth);
 
 			for (int i = 0; i < objectWidthInTiles; i++) {
 				int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x + (tileMap.tileWidth * i)));
@@ -190,7 +190,7 @@ public class MapCollisionComponent implements GameComponent {
 		boolean collide = false;
 		if (velocity.x > 0) {
 			nextPosition.x += velocity.x * gameTime;
-			int objectHeightInTiles = Math.min(1, Math.round(nextPosition.height / tileMap.tileHeight));
+			int objectHeightInTiles = Math.round(nextPosition.height / tileMap.tileHeight);
 			for (int i = 0; i < objectHeightInTiles; i++) {
 				// posY should match a bit of the center.
 				int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x + nextPosition.width));
@@ -204,7 +204,7 @@ public class MapCollisionComponent implements GameComponent {
 				}
 			}
 
-			int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x));
+			int posX = tileMap.getSquareByPixelX(Math.round(nextPosition.x + nextPosition.width));
 			int posY = tileMap.getSquareByPixelY(Math.round(nextPosition.y + nextPosition.height));
 
 			Tile checkTile = tileMap.getTileAtSquare(posX, posY);
@@ -216,7 +216,7 @@ public class MapCollisionComponent implements GameComponent {
 
 		} else if (velocity.x < 0) {
 			nextPosition.x += velocity.x * gameTime;
-			int objectHeightInTiles = Math.min(1, Math.round(nextPosition.height / tileMap.tileHeight));
+			int objectHeightInTiles = Math.round(nextPosition.height / tileMap.tileHeight);
 
 			for (int i = 0; i < objectHeightInTiles; i++) {
 				// posY should match a bit of the center.
