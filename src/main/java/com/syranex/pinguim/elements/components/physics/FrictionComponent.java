@@ -46,10 +46,10 @@ public class FrictionComponent implements GameComponent {
 				ball.velocity.x = 0;
 			else {
 				if (ball.velocity.x < 0)
-					ball.velocity.x = ball.velocity.x + TARGET_ACCEL_CONST * delta * 2;
+					ball.velocity.x = Math.min(0, ball.velocity.x + TARGET_ACCEL_CONST * delta * 2);
 
 				if (ball.velocity.x > 0) {
-					ball.velocity.x = ball.velocity.x - TARGET_ACCEL_CONST * delta * 2;
+					ball.velocity.x = Math.max(0, ball.velocity.x - TARGET_ACCEL_CONST * delta * 2);
 				}
 			}
 		}

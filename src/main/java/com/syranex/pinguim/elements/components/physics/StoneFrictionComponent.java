@@ -41,10 +41,10 @@ public class StoneFrictionComponent implements GameComponent {
 				ball.velocity.x = 0;
 			else {
 				if (ball.velocity.x < 0)
-					ball.velocity.x = ball.velocity.x + TARGET_ACCEL_CONST * delta * 6;//mais atrito
+					ball.velocity.x = Math.min(0, ball.velocity.x + TARGET_ACCEL_CONST * delta * 6);//mais atrito
 
 				if (ball.velocity.x > 0) {
-					ball.velocity.x = ball.velocity.x - TARGET_ACCEL_CONST * delta * 6;//mais atrito
+					ball.velocity.x = Math.max(0, ball.velocity.x - TARGET_ACCEL_CONST * delta * 6);//mais atrito
 				}
 			}
 		}
