@@ -140,7 +140,7 @@ public class Dialog {
 				if (nextSpeech()) {
 					switchTime = 0;
 					// The same avatar stays at full width; a new one slides in.
-					if (currentSubject.avatar.equals(currentAvatar)) switchTime = 1;
+					if (currentSubject.avatar != null && currentSubject.avatar.equals(currentAvatar)) switchTime = 1;
 					
 					state = STATE_WRITING;
 				} else {
@@ -243,8 +243,9 @@ public class Dialog {
 
 	public void drawAvatar(SpriteBatch spritebatch, int x, int y) {
 		// The width scales with switchTime, and the image sits 50 left and 50 below (x, y).
-		spritebatch.draw(Assets.atlas.findRegion(currentSubject.avatar), x - AVATAR_WIDTH + 100, y - AVATAR_HEIGHT
-				+ 100, AVATAR_WIDTH * switchTime, AVATAR_HEIGHT);
+		if (currentSubject.avatar != null)
+			spritebatch.draw(Assets.atlas.findRegion(currentSubject.avatar), x - AVATAR_WIDTH + 100, y - AVATAR_HEIGHT
+					+ 100, AVATAR_WIDTH * switchTime, AVATAR_HEIGHT);
 	}
 
 }
