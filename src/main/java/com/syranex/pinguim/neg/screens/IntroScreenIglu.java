@@ -235,7 +235,7 @@ public class IntroScreenIglu extends BaseScreen {
 		
 		if(elapsedTime>28 && elapsedTime<30){
 			// Alpha goes from 0 at 28 s to 1 at 29 s.
-			fumacinha.setColor(1f, 1f, 1f, Interpolation.circle.apply(0, 1, elapsedTime-28));
+			fumacinha.setColor(1f, 1f, 1f, Interpolation.circle.apply(0, 1, Math.min(1f, elapsedTime-28)));
 			fumacinha.draw(spritebatch);
 		}
 
