@@ -148,12 +148,13 @@ public class IntroScreenWater extends BaseScreen {
 		// music playing and the cine atlas loaded for the next screen.
 		switch(state) {
 		case 0:
-			if (elapsedTime > 18)
+			// Runs once on leaving state 0, after freeing the initial particle's effect. States
+			// 1 and 2 draw the particle created here, and dispose frees its effect.
+			if (elapsedTime > 18) {
 				state++;
-			
-			// Runs on every update while in state 0. States 1 and 2 therefore draw the last
-			// particle created here, and dispose frees only that one's effect.
-			bubbles = ObjectFactory.getParticle(520, 300, "bubblestorm3");
+				bubbles.effect.dispose();
+				bubbles = ObjectFactory.getParticle(520, 300, "bubblestorm3");
+			}
 			
 			break;
 		
