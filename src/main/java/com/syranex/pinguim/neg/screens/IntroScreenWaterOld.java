@@ -131,6 +131,7 @@ public class IntroScreenWaterOld extends BaseScreen {
 			
 			// Runs on every update while in state 0, so states 1 and 2 draw the last particle
 			// created here.
+			bubbles.effect.dispose();
 			bubbles = ObjectFactory.getParticle(520, 300, "bubblestorm3");
 			
 			break;
