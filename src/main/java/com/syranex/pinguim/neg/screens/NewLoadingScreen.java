@@ -19,6 +19,7 @@ public class NewLoadingScreen extends BaseScreen {
 	float macacoX = 590;
 	float spriteSize = 120;
 	boolean firstUpdate = true;
+	boolean finished = false;
 
 	public NewLoadingScreen(BlockIdGame game) {
 		super(game);
@@ -52,7 +53,8 @@ public class NewLoadingScreen extends BaseScreen {
 		}
 		// When loading completes, the language selection screen is shown if no language has been
 		// chosen yet, otherwise the logo screen.
-		if (Assets.updateManager()) {
+		if (!finished && Assets.updateManager()) {
+			finished = true;
 			Assets.setVariables();
 			if (BlockIdGame.language == null) {
 				game.setScreen(new InitialSelectLanguageScreen(game), 1, 0.01f);
