@@ -171,10 +171,13 @@ public class NewPenaltyScreen extends BaseScreen implements GestureDetector.Gest
 	@Override
 	public boolean fling(float velocityX, float velocityY, int button) {
 		// flingVec is reused on every fling instead of allocating a new vector.
-		flingVec.x = velocityX;
-		flingVec.y = velocityY;
+		flingVec.set(0, 0, 0);
 		camera.unproject(flingVec);
-		penaltyChallenge.handleFling(flingVec.x, flingVec.y);
+		float originX = flingVec.x;
+		float originY = flingVec.y;
+		flingVec.set(velocityX, velocityY, 0);
+		camera.unproject(flingVec);
+		penaltyChallenge.handleFling(flingVec.x - originX, flingVec.y - originY);
 		return false;
 	}
 
