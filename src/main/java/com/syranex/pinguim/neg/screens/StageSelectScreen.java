@@ -784,9 +784,8 @@ public class StageSelectScreen extends BaseScreen{
 		} else {
 			if(buttonBack.bounds.contains(x, y)){
 				clearSelectedArea();
-			}
 			// A tap on Okay never selects a stage button lying beneath it.
-			if(buttonOkay.bounds.contains(x, y)){
+			} else if(buttonOkay.bounds.contains(x, y)){
 				if(selectedStageButton != null && stageMapping.get(selectedStageButton) != null){
 					SoundManager.playSound("selectSound", 0.9f);
 					oldStageButtons.clear();
