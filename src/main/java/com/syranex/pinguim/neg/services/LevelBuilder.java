@@ -20,7 +20,7 @@ public class LevelBuilder {
 		} else {
 			path = "data/levels/world/android/tmx/";
 		}
-		if (BlockIdGame.getLevelsFromInternal = true) {
+		if (BlockIdGame.getLevelsFromInternal) {
 			return new TmxMapLoader()
 					.load(path + name + ".tmx");
 		} else {
