@@ -484,7 +484,7 @@ public class StageBuilder {
 				// Any direction other than "right", including no attribute, builds a left-facing
 				// anteater. delay is optional and in milliseconds; without it the factory overload
 				// that takes no delay is used.
-				if("right".equals(objects.getChild(i).getAttribute("direction"))) {
+				if("right".equals(objects.getChild(i).getAttribute("direction", null))) {
 					if(setDelay) {
 						world.objects.add(ObjectFactory.getAnteater(x, y, Direction.RIGHT, delay));
 					} else {
@@ -591,7 +591,6 @@ public class StageBuilder {
 				
 				GameObject seaweed = ObjectFactory.getObject(ObjectType.DECORATION, x, y, 159, 158);
 				seaweed.componentList.add(new SeaweedAnimationComponent(type));
-				world.objects.add(seaweed);
 				seaweed.drawOrder = 6;
 				world.objects.add(seaweed);
 				
