@@ -28,9 +28,9 @@ public class TraceMovementService {
 		clone.state = gameObject.state;
 		clone.stateTime = gameObject.stateTime;
 		clone.underwater = gameObject.underwater;
-		// Only velocity.x is copied; the copy keeps whatever vertical velocity the constructor
-		// gives.
+		// Both velocity components are copied.
 		clone.velocity.x = gameObject.velocity.x;
+		clone.velocity.y = gameObject.velocity.y;
 		// The same component instances are shared with the original object, not copied.
 		clone.componentList.addAll(gameObject.componentList);
 				
