@@ -21,6 +21,8 @@ public class ReportManager {
 
 	public static void startReport() {
 		content = "Start playing at " + getDate() + " \n";
+		sessions = "";
+		events = "";
 		content = content.concat("Sessions: \n");
 		content = content.concat("sessionid; stage; result; point; time; date; \n");
 	}
