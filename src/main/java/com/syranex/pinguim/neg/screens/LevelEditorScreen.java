@@ -70,7 +70,7 @@ public class LevelEditorScreen extends BaseScreen {
 		
 		// The power meter goes into the stage's own object list, so the stage renderer draws it
 		// together with the level objects.
-		kickPowerMeter = ObjectFactory.getObject(ObjectType.DECORATION, 100, 100, (int)100, (int)20);
+		kickPowerMeter = ObjectFactory.getObject(ObjectType.DECORATION, 100, 100, 100, 20);
 		kickPowerMeter.componentList.add(new KickPowerMeterAnimationComponent());
 		kickPowerMeter.drawOrder = 6;
 		world.objects.add(kickPowerMeter);
@@ -78,8 +78,8 @@ public class LevelEditorScreen extends BaseScreen {
 		worldRenderer = new StageRenderer(world, camera, game.batcher);
 		cameraManager = new CameraMovementManager(world, camera);
 		touchButtons = InputController.getTouchRectangles();
-		quitButton = ObjectFactory.getObject(ObjectType.DECORATION, 200, 200, (int)200, (int)200);
-		quitDialogButton = ObjectFactory.getObject(ObjectType.DECORATION, 200, 200, (int)40, (int)40);
+		quitButton = ObjectFactory.getObject(ObjectType.DECORATION, 200, 200, 200, 200);
+		quitDialogButton = ObjectFactory.getObject(ObjectType.DECORATION, 200, 200, 40, 40);
 		camera.zoom = 1.33f;
 	}
 

@@ -31,9 +31,9 @@ public class PauseMenu {
 		this.gameScreen = gameScreen;
 		
 		// These positions are overwritten by updatePosition.
-		buttonSound = ObjectFactory.getObject(ObjectType.DECORATION, 190, 0, (int)200, (int)100);
-		buttonQuit = ObjectFactory.getObject(ObjectType.DECORATION, 390, 100, (int)200, (int)100);
-		buttonResume = ObjectFactory.getObject(ObjectType.DECORATION, 590, 100, (int)200, (int)100);
+		buttonSound = ObjectFactory.getObject(ObjectType.DECORATION, 190, 0, 200, 100);
+		buttonQuit = ObjectFactory.getObject(ObjectType.DECORATION, 390, 100, 200, 100);
+		buttonResume = ObjectFactory.getObject(ObjectType.DECORATION, 590, 100, 200, 100);
 	}
 	
 	
