@@ -15,10 +15,7 @@ public final class BareStage {
 	}
 
 	public static Stage make(GameObject player) throws Exception {
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Object unsafe = f.get(null);
-		Stage world = (Stage) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Stage.class);
+		Stage world = allocate(Stage.class);
 		set(world, "objects", new ArrayList<GameObject>());
 		set(world, "disposeObjects", new ArrayList<GameObject>());
 		set(world, "objectMapper", new ObjectMapper());
@@ -28,9 +25,18 @@ public final class BareStage {
 		return world;
 	}
 
-	private static void set(Stage world, String name, Object value) throws Exception {
-		Field f = Stage.class.getDeclaredField(name);
+	/** An instance of type whose constructor is not run, so its fields are left unset. */
+	public static <T> T allocate(Class<T> type) throws Exception {
+		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
 		f.setAccessible(true);
-		f.set(world, value);
+		Object unsafe = f.get(null);
+		return type.cast(unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, type));
+	}
+
+	/** Sets a field declared by target's own class, final or not. */
+	public static void set(Object target, String name, Object value) throws Exception {
+		Field f = target.getClass().getDeclaredField(name);
+		f.setAccessible(true);
+		f.set(target, value);
 	}
 }

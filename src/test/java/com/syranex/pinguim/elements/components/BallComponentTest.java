@@ -15,8 +15,6 @@ import com.syranex.pinguim.elements.Tile;
 import com.syranex.pinguim.neg.services.input.Command;
 import com.syranex.pinguim.neg.services.input.InputController;
 
-import java.lang.reflect.Field;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -57,19 +55,10 @@ public class BallComponentTest {
 
 	/** A 100x20 map of 32 px squares with no tiles, built without its TMX file. */
 	private static Level flatLevel() throws Exception {
-		Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Object unsafe = f.get(null);
-		Level level = (Level) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Level.class);
-		set(level, "mapSquares", new Tile[100][20]);
-		set(level, "tileWidth", 32);
-		set(level, "tileHeight", 32);
+		Level level = BareStage.allocate(Level.class);
+		BareStage.set(level, "mapSquares", new Tile[100][20]);
+		BareStage.set(level, "tileWidth", 32);
+		BareStage.set(level, "tileHeight", 32);
 		return level;
-	}
-
-	private static void set(Level level, String name, Object value) throws Exception {
-		Field f = Level.class.getDeclaredField(name);
-		f.setAccessible(true);
-		f.set(level, value);
 	}
 }

@@ -8,6 +8,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.syranex.pinguim.album.AlbumPage;
 import com.syranex.pinguim.album.StickerSlot;
+import com.syranex.pinguim.elements.BareStage;
 import com.syranex.pinguim.elements.StageRecords;
 import com.syranex.pinguim.neg.services.SaveLoadService;
 import com.syranex.pinguim.neg.services.StageManager;
@@ -17,7 +18,6 @@ import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
-import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 public class AlbumScreenTest {
@@ -47,11 +47,7 @@ public class AlbumScreenTest {
 		StickerManager.resetButtons();
 		StageManager.stageRecords = new StageRecords();
 		// the screen without its camera and textures, which need natives
-		Field theUnsafe = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		theUnsafe.setAccessible(true);
-		Object unsafe = theUnsafe.get(null);
-		AlbumScreen screen = (AlbumScreen) unsafe.getClass().getMethod("allocateInstance", Class.class)
-				.invoke(unsafe, AlbumScreen.class);
+		AlbumScreen screen = BareStage.allocate(AlbumScreen.class);
 		screen.inventoryCtrl = new StickerInventoryController();
 		Method paste = AlbumScreen.class.getDeclaredMethod("pasteSticker", StickerSlot.class);
 		paste.setAccessible(true);

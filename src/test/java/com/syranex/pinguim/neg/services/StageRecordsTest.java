@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.syranex.pinguim.NoNativesGdx;
+import com.syranex.pinguim.elements.BareStage;
 import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.Inventory;
 import com.syranex.pinguim.elements.ObjectType;
@@ -74,10 +75,7 @@ public class StageRecordsTest {
 
 	/** A stage without its TMX map, whose tileset would need natives. */
 	static Stage stage(String name) throws Exception {
-		java.lang.reflect.Field f = Class.forName("sun.misc.Unsafe").getDeclaredField("theUnsafe");
-		f.setAccessible(true);
-		Object unsafe = f.get(null);
-		Stage world = (Stage) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Stage.class);
+		Stage world = BareStage.allocate(Stage.class);
 		world.mapName = name;
 		world.inventory = new Inventory();
 		world.record = StageManager.stageRecords.getRecord(name);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.lwjgl.LwjglFiles;
 import com.syranex.pinguim.album.Sticker;
+import com.syranex.pinguim.elements.BareStage;
 import com.syranex.pinguim.elements.GameObject;
 import com.syranex.pinguim.elements.ObjectType;
 import com.syranex.pinguim.elements.Stage;
@@ -35,8 +36,7 @@ public class CollectionButtonComponentTest {
 	public void touchingTheStickerPackAddsItsStickerOnce() throws Exception {
 		StickerManager.resetButtons();
 		// a stage without its TMX map, whose tileset would need natives
-		Object unsafe = field(Class.forName("sun.misc.Unsafe"), "theUnsafe");
-		Stage world = (Stage) unsafe.getClass().getMethod("allocateInstance", Class.class).invoke(unsafe, Stage.class);
+		Stage world = BareStage.allocate(Stage.class);
 		world.player = new GameObject(1, ObjectType.PLAYER, 280, 64, 50, 80);
 		GameObject pack = new GameObject(2, ObjectType.ITEM, 260, 80, 60, 60);
 		CollectionButtonComponent component = new CollectionButtonComponent("chuteira");
@@ -51,11 +51,5 @@ public class CollectionButtonComponentTest {
 		pack.enabled = true;
 		component.update(world, pack, 0.016f);
 		assertEquals(before + 1, StickerManager.getAvaliableCount());
-	}
-
-	private static Object field(Class<?> type, String name) throws Exception {
-		java.lang.reflect.Field f = type.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
 	}
 }
